@@ -1,0 +1,13 @@
+package com.raldafen.services.clinicalconcept
+
+import com.raldafen.models.model.MdlClinicalConcept
+import io.reactivex.Single
+
+interface ClinicalConceptService {
+
+    /**
+     * The shown implementation emits an empty list, never plain completion, when the response
+     * holds no list.
+     */
+    fun searchClinicalConceptList(pSearchString: String, pSearchLimit: Int): Single<List<MdlClinicalConcept>>
+}

@@ -1,0 +1,8 @@
+package com.raldafen.services.exception.model
+
+import com.raldafen.services.exception.MdlRunTimeException
+
+/**
+ * Accepts a null message, unlike most sibling exceptions.
+ */
+class MdlGeneralException(message: String?) : MdlRunTimeException(message)

@@ -1,0 +1,85 @@
+package com.raldafen.services.websocket
+
+import com.raldafen.models.api.MdlWebSocketMessage
+import com.pubnub.api.PubNub
+import com.pubnub.api.callbacks.SubscribeCallback
+import com.pubnub.api.models.consumer.PNStatus
+import com.pubnub.api.models.consumer.objects_api.channel.PNChannelMetadataResult
+import com.pubnub.api.models.consumer.objects_api.membership.PNMembershipResult
+import com.pubnub.api.models.consumer.objects_api.uuid.PNUUIDMetadataResult
+import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
+import com.pubnub.api.models.consumer.pubsub.PNSignalResult
+import com.pubnub.api.models.consumer.pubsub.files.PNFileEventResult
+import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+internal class MdlPubNub(private val pubNub: PubNub) : MdlWebSocket {
+    override fun getSubscriptionFromChannel(channelName: String): Observable<MdlWebSocketMessage> {
+        // Serialized so that onNext calls arriving from PubNub's callback threads reach
+        // subscribers one at a time. Only messages received after a subscriber attaches are
+        // delivered.
+        val publishSubject = PublishSubject.create<MdlWebSocketMessage>().toSerialized()
+
+        // The listener sees events for every channel on this shared PubNub instance, not only this
+        // one.
+        pubNub.addListener(object: SubscribeCallback() {
+            override fun status(
+                pubnub: PubNub,
+                event: PNStatus
+            ) {}
+
+            override fun message(
+                pubnub: PubNub,
+                event: PNMessageResult
+            ) {
+                // Messages from other subscribed channels are dropped here.
+                if (channelName == event.channel) {
+                    publishSubject.onNext(MdlWebSocketMessage.Message(event.message.toString()))
+                }
+            }
+
+            override fun presence(
+                pubnub: PubNub,
+                event: PNPresenceEventResult
+            ) {}
+
+            override fun signal(
+                pubnub: PubNub,
+                event: PNSignalResult
+            ) {}
+
+            override fun uuid(
+                pubnub: PubNub,
+                pnUUIDMetadataResult: PNUUIDMetadataResult
+            ) {}
+
+            override fun channel(
+                pubnub: PubNub,
+                pnChannelMetadataResult: PNChannelMetadataResult
+            ) {}
+
+            override fun membership(
+                pubnub: PubNub,
+                pnMembershipResult: PNMembershipResult
+            ) {}
+
+            override fun messageAction(
+                pubnub: PubNub,
+                event: PNMessageActionResult
+            ) {}
+
+            override fun file(
+                pubnub: PubNub,
+                pnFileEventResult: PNFileEventResult
+            ) {}
+        })
+        // Runs after addListener so the first messages on the channel reach the listener.
+        pubNub.subscribe().channels(listOf(channelName)).withPresence().execute()
+
+        // Never completes or errors, since status events are ignored.
+        return publishSubject
+    }
+}
