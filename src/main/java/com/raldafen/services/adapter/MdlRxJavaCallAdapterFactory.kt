@@ -74,27 +74,27 @@ class MdlRxJavaCallAdapterFactory private constructor(
         // from the wrapped adapter throws NullPointerException at the trailing !!.
         override fun adapt(pCall: Call<R>): Any = when (val o = callAdapter.adapt(pCall)) {
             is Observable<*> -> (callAdapter.adapt(pCall) as Observable<R>)
-                .onErrorResumeNext {
+                .onErrorResumeNext { e: Throwable ->
                     // Replaces the error with the mapped one; items and completion pass through
                     // unchanged, so subscribers only ever see mapped errors.
-                    Observable.error(ErrorUtil.asMdlHttpErrorException(it))
+                    Observable.error(ErrorUtil.asMdlHttpErrorException(e))
                 }
             is Flowable<*> -> (callAdapter.adapt(pCall) as Flowable<R>)
-                .onErrorResumeNext {
-                    Flowable.error(ErrorUtil.asMdlHttpErrorException(it))
+                .onErrorResumeNext { e: Throwable ->
+                    Flowable.error(ErrorUtil.asMdlHttpErrorException(e))
                 }
             is Single<*> -> (callAdapter.adapt(pCall) as Single<R>)
-                .onErrorResumeNext {
-                    Single.error(ErrorUtil.asMdlHttpErrorException(it))
+                .onErrorResumeNext { e: Throwable ->
+                    Single.error(ErrorUtil.asMdlHttpErrorException(e))
                 }
             is Maybe<*> -> (callAdapter.adapt(pCall) as Maybe<R>)
-                .onErrorResumeNext {
-                    Maybe.error(ErrorUtil.asMdlHttpErrorException(it))
+                .onErrorResumeNext { e: Throwable ->
+                    Maybe.error(ErrorUtil.asMdlHttpErrorException(e))
                 }
             is Completable -> (callAdapter.adapt(pCall) as Completable)
-                .onErrorResumeNext {
+                .onErrorResumeNext { e: Throwable ->
                     // Completable has no items, so only its error signal is rewritten.
-                    Completable.error(ErrorUtil.asMdlHttpErrorException(it))
+                    Completable.error(ErrorUtil.asMdlHttpErrorException(e))
                 }
             else -> o
         }!!

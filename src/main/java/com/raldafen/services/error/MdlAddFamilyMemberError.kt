@@ -12,7 +12,7 @@ data class MdlAddFamilyMemberError @JvmOverloads constructor(
 
 ): ErrorTransformer.MappableErrorGroup {
 
-    override fun getException(): Exception {
+    override val exception: Exception get() {
         // Only the first server message is mapped, and any later ones are ignored. An absent or
         // empty list gives null here.
         val apiErrorString = errors.orNull()?.firstOrNull()

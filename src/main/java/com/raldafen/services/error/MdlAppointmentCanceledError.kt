@@ -13,7 +13,7 @@ data class MdlAppointmentCanceledError @JvmOverloads constructor(
 
 ): ErrorTransformer.MappableErrorGroup {
 
-    override fun getException(): Exception {
+    override val exception: Exception get() {
         // Only the first message decides the exception. An absent or empty list gives null.
         val apiErrorString = errors.orNull()?.firstOrNull()
         return ErrorMapping.getException(apiErrorString)

@@ -11,7 +11,7 @@ data class MdlBehavioralHistoryError @JvmOverloads constructor(
 
 ) : ErrorTransformer.MappableErrorGroup {
 
-    override fun getException(): Exception {
+    override val exception: Exception get() {
         // Only the first message is checked. An absent or empty list gives null.
         val apiErrorString = errors.orNull()?.firstOrNull()
         return ErrorMapping.getException(apiErrorString)

@@ -42,7 +42,7 @@ data class MdlPatientAppointmentV2Error(
      * Only the first message and the first error code are consulted. With no message at all, the
      * codes are ignored and the object's own text becomes the message.
      */
-    override fun getException(): MdlRunTimeException = ErrorMapping.getException(this)
+    override val exception: MdlRunTimeException get() = ErrorMapping.getException(this)
 
     private enum class ErrorMapping(
         val apiErrorCode: String,

@@ -22,7 +22,7 @@ data class MdlPatientPaymentError(
         private const val ERROR_MESSAGE_KEY = "insurance_verification_error_message"
     }
 
-    override fun getException(): Throwable {
+    override val exception: Throwable get() {
         if (error.isPresent) {
             val errorElement = error.get()
 

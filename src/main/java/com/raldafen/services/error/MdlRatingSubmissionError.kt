@@ -34,7 +34,7 @@ data class MdlRatingSubmissionError(
 
         PREVIOUSLY_RATED(
                 apiErrorString = PREVIOUSLY_SUBMITTED_RATING_PREFIX,
-                exceptionFactory = { MdlRepeatedRatingException(apiErrorString = it) }
+                exceptionFactory = { MdlRepeatedRatingException(it) }
         );
 
         companion object {
@@ -52,7 +52,7 @@ data class MdlRatingSubmissionError(
                                     ?.exceptionFactory
                                     ?.invoke(apiString)
                         }
-                        ?: MdlRunTimeException(apiErrorString = apiErrorString)
+                        ?: MdlRunTimeException(apiErrorString)
             }
         }
     }

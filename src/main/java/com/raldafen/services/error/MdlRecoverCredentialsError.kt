@@ -43,15 +43,15 @@ data class MdlRecoverCredentialsError(
 
         INVALID_EMAIL_OR_USERNAME(
                 apiErrorString = INVALID_EMAIL_OR_USERNAME_ERROR_MESSAGE,
-                exceptionFactory = { MdlInvalirEmailOrUsernameException(apiErrorString = it) }
+                exceptionFactory = { MdlInvalirEmailOrUsernameException(it) }
         ),
         EMAIL_MULTIPLE_ACCOUNTS(
                 apiErrorString = EMAIL_MULTIPLE_ACCOUNTS_ERROR_MESSAGE,
-                exceptionFactory = { MdlEmailMultipleAccountsException(apiErrorString = it) }
+                exceptionFactory = { MdlEmailMultipleAccountsException(it) }
         ),
         UNCONFIRMED_EMAIL(
                 apiErrorString = UNCONFIRMED_EMAIL_ERROR_MESSAGE,
-                exceptionFactory = { MdlUnconfirmedEmailException(apiErrorString = it) }
+                exceptionFactory = { MdlUnconfirmedEmailException(it) }
         );
 
         companion object {
@@ -70,7 +70,7 @@ data class MdlRecoverCredentialsError(
                                     ?.exceptionFactory
                                     ?.invoke(apiString)
                         }
-                        ?: MdlRunTimeException(apiErrorString = apiErrorString)
+                        ?: MdlRunTimeException(apiErrorString)
             }
         }
     }

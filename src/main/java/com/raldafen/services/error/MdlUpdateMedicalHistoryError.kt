@@ -17,7 +17,7 @@ data class MdlUpdateMedicalHistoryError(
         private const val UPDATE_MEDICAL_CONDITION_ERROR = "You cannot update has_medical_conditions to false. Please delete the condition instead"
     }
 
-    override fun getException(): Exception {
+    override val exception: Exception get() {
         // Only the first error is mapped. An absent or empty list gives null here.
         val firstError: String? = errors.orNull()?.firstOrNull()
         return ErrorMapping.getException(firstError)

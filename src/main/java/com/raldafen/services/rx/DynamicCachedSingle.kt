@@ -44,7 +44,7 @@ class DynamicCachedSingle<T> private constructor(private val mSource: Single<T>)
             mCacheSubscription!!.dispose()
         }
 
-        override fun onSuccess(t: T) {
+        override fun onSuccess(t: T & Any) {
             mSubject.onNext(t)
             mCacheSubscription!!.dispose()
         }

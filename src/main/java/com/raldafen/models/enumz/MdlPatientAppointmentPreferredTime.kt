@@ -1,0 +1,12 @@
+package com.raldafen.models.enumz
+
+import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
+import com.raldafen.models.enumz.helpers.MdlWireValue
+
+enum class MdlPatientAppointmentPreferredTime(override val value: String) : MdlWireValue {
+    ;
+
+    override fun toString() = value
+
+    object GsonTypeAdapter : MdlEnumTypeAdapter<MdlPatientAppointmentPreferredTime>(values())
+}

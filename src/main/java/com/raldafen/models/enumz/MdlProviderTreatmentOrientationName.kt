@@ -1,0 +1,12 @@
+package com.raldafen.models.enumz
+
+import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
+import com.raldafen.models.enumz.helpers.MdlWireValue
+
+enum class MdlProviderTreatmentOrientationName(override val value: String) : MdlWireValue {
+    NOT_FOUND("not_found");
+
+    override fun toString() = value
+
+    object GsonTypeAdapter : MdlEnumTypeAdapter<MdlProviderTreatmentOrientationName>(values(), NOT_FOUND)
+}
