@@ -7,7 +7,7 @@ import io.reactivex.Maybe
 /**
  * Results are Maybe, so a reply without a card can complete empty.
  */
-internal interface CreditCardService {
+interface CreditCardService {
 
     fun get(pPatientId: Int): Maybe<MdlCreditCard>
     fun add(pPatientId: Int, pCreditCard: MdlCreditCard): Maybe<MdlCreditCard>

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 /**
  * Completes when the registration call succeeds; no reply body is returned.
  */
-internal interface FcmDeviceTokenService {
+interface FcmDeviceTokenService {
 
     /**
      * Register FCM device token for specific patient.

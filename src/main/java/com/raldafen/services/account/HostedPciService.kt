@@ -3,7 +3,7 @@ package com.raldafen.services.account
 import com.raldafen.models.api.HostedPciResponse
 import io.reactivex.Single
 
-internal interface HostedPciService {
+interface HostedPciService {
     /**
      * The site id is supplied by the implementation, not the caller.
      */

@@ -4,7 +4,7 @@ import com.raldafen.models.model.MdlRefreshTokenInfo
 import com.raldafen.models.model.MdlUserSession
 import io.reactivex.Single
 
-internal interface RefreshTokenService {
+interface RefreshTokenService {
     /**
      * pToken is the bare token; the implementation adds the Bearer prefix.
      */

@@ -93,7 +93,7 @@ interface AuthenticationApi {
     fun signIn(@Body pSignIn: MdlSignIn): Single<MdlUserSession>
 
     @POST("$ENDPOINT_AUTHENTICATION_CODE/sessions")
-    fun verifyAuthenticationCodeAndStartSession(@Body verifyAuthenticationCodeRequestBody: VerifyAuthenticationCodeRequestBody):SessionAuthenticationCodeResponse
+    fun verifyAuthenticationCodeAndStartSession(@Body verifyAuthenticationCodeRequestBody: VerifyAuthenticationCodeRequestBody):Single<SessionAuthenticationCodeResponse>
 
     /**
      * Paths starting with a slash replace the base URL's path and keep only its host.

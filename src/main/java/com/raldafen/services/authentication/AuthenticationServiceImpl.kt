@@ -189,7 +189,7 @@ class AuthenticationServiceImpl(
 
     override fun verifyAuthenticationCodeAndStartSession(verifyAuthenticationCodeRequestBody: VerifyAuthenticationCodeRequestBody): Single<SessionAuthenticationCodeResponse> {
         return mDynamicCachedApiApi.value
-                .map { api -> api.verifyAuthenticationCodeAndStartSession(verifyAuthenticationCodeRequestBody) }
+                .flatMap { api -> api.verifyAuthenticationCodeAndStartSession(verifyAuthenticationCodeRequestBody) }
     }
 
     override fun recoverUsername(pEmail: String): Single<String> {

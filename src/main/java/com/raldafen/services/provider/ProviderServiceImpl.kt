@@ -33,7 +33,7 @@ class ProviderServiceImpl(
     return api.getProfile(pProviderId,
         pProviderType,
         pState?.name,
-        pConsultationType?.serializedName,
+        pConsultationType?.value,
         pNextAvailability,
         pIsDependant ?: false,
         pDate,

@@ -34,15 +34,15 @@ class AffiliationEligibilityServiceImpl(pAffiliationEligibilityApiFlowable: Sing
      *************/
 
     override fun get(): Single<List<MdlAffiliationEligibility>> {
-        return mDynamicCachedApi.getValue().flatMap { it.get() }
+        return mDynamicCachedApi.value.flatMap { it.get() }
     }
 
     override fun get(pAffiliationId: Int): Single<MdlAffiliationEligibility> {
-        return mDynamicCachedApi.getValue().flatMap { it.get(pAffiliationId) }
+        return mDynamicCachedApi.value.flatMap { it.get(pAffiliationId) }
     }
 
     override fun search(pAffiliationName: String): Single<MdlAffiliationEligibility> {
-        return mDynamicCachedApi.getValue().flatMap { it.search(pAffiliationName) }
+        return mDynamicCachedApi.value.flatMap { it.search(pAffiliationName) }
     }
 
     override fun checkSimple(pEligibilityCheck: MdlEligibilityCheckCriteria): Single<MdlEligibilityCheckResult> {
@@ -50,7 +50,7 @@ class AffiliationEligibilityServiceImpl(pAffiliationEligibilityApiFlowable: Sing
                 .eligibilityCheck(pEligibilityCheck)
                 .build()
 
-        return mDynamicCachedApi.getValue()
+        return mDynamicCachedApi.value
                 .flatMap { it.checkSimple(getEligibilityCheckRequest) }
                 .compose(this.eligibilityCheckErrorTransformer())
     }
@@ -128,7 +128,7 @@ class AffiliationEligibilityServiceImpl(pAffiliationEligibilityApiFlowable: Sing
                     // complete. A missing completed flag counts as not complete, so a token alone
                     // is enough to poll.
                     if(vToken != null && !vIsCompleted!!) {
-                        return@flatMap mDynamicCachedApi.getValue()
+                        return@flatMap mDynamicCachedApi.value
                                 .flatMap { affiliationEligibilityApi -> affiliationEligibilityApi.check270(vToken)  }
                                 .flatMapOptional { it.eligibilityCheckResult }
                                 .filter { eligibilityCheckResult -> eligibilityCheckResult.isCompleted().isPresent }

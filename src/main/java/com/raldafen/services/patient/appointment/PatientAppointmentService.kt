@@ -214,7 +214,7 @@ interface PatientAppointmentService {
   fun putAppointmentCheckIn(patientId: Int, appointmentId: Int): Single<PutAppointmentCheckInResponse>
   fun getAppointmentConfirmationDetails(patientId: Int, appointmentId: Int): Single<AppointmentConfirmationDetailsResponse>
 
-  fun postPreVisitAuthorizationsReferrals(patientId: Int, authorizationRequest: ReferralAuthorizationRequest): Single<ReferralAuthorizationResponse?>
+  fun postPreVisitAuthorizationsReferrals(patientId: Int, authorizationRequest: ReferralAuthorizationRequest): Single<ReferralAuthorizationResponse>
 
   fun getPastVisitOfProvidersType(pPatientId: Int, providersType: List<Int>): Single<PastVisitOfProvidersTypeResponse>
 
@@ -225,7 +225,7 @@ interface PatientAppointmentService {
    */
   fun updateAppointmentRequestCheckInComplete(userId: Int, appointmentRequestId: Int, alternateOption: String?): Completable
 
-  fun confirmAppointmentRequest(userId: Int, appointmentRequestId: Int, alternateOption: String?, body: ConfirmAppointmentRequestBody): Single<ConfirmAppointmentRequestResponse?>
+  fun confirmAppointmentRequest(userId: Int, appointmentRequestId: Int, alternateOption: String?, body: ConfirmAppointmentRequestBody): Single<ConfirmAppointmentRequestResponse>
 
   /**
    * The PubSub chat calls take no patient id. Active chats are fetched or created by appointment

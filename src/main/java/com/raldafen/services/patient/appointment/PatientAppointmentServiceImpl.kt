@@ -86,7 +86,7 @@ import retrofit2.Response
  */
 class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, private val photoUrlHelper: PhotoUrlHelper) : PatientAppointmentService {
 
-    override fun getAppointmentHistory(pPatientId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam, pPage: Int, pPageSize: Int): Single<List<MdlPatientAppointment?>?> {
+    override fun getAppointmentHistory(pPatientId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam, pPage: Int, pPageSize: Int): Single<List<MdlPatientAppointment>> {
         // An absent appointments value becomes an empty list, so callers never get an empty
         // result.
         return api.getAppointmentHistory(pPatientId, pPage, pPageSize)
@@ -106,7 +106,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
                 }
     }
 
-    override fun getExternalAppointments(pPatientId: Int, pStatus: QueryExternalAppointmentStatus): Single<List<MdlPatientExternalAppointment?>?> {
+    override fun getExternalAppointments(pPatientId: Int, pStatus: QueryExternalAppointmentStatus): Single<List<MdlPatientExternalAppointment>> {
         return api.getExternalAppointments(pPatientId, pStatus)
     }
 
@@ -120,11 +120,11 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
         return api.postRating(pMdlPatientRatingRequest.patientId.get().toInt(), pMdlPatientRatingRequest)
     }
 
-    override fun getAllowedPastProviders(pPatientId: Int): Single<MdlAllowedPhysicians?> {
+    override fun getAllowedPastProviders(pPatientId: Int): Single<MdlAllowedPhysicians> {
         return api.getAllowedPastProviders(pPatientId)
     }
 
-    override fun getInternalProviderProfile(pPatientId: Int): Single<MdlAppointmentProvider?> {
+    override fun getInternalProviderProfile(pPatientId: Int): Single<MdlAppointmentProvider> {
         return api.getInternalProviderProfile(pPatientId)
     }
 
@@ -175,18 +175,18 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
 
     override fun getUpcomingAppointments(pPatientId: Int,
                                          pPhotoSizeQueryParam: MdlPhotoSizeQueryParam,
-                                         pImpersonation: Boolean): Single<List<MdlPatientUpcomingAppointment?>?> {
+                                         pImpersonation: Boolean): Single<List<MdlPatientUpcomingAppointment>> {
         // Page 1 with page size 999 fetches all upcoming appointments in one call. Anything past
         // the 999th is never returned.
         return api.getAppointments(pPatientId, 1, 999, null, QueryAppointmentStatus.UPCOMING, pImpersonation)
                 .flatMap { response: MdlGetAppointmentsResponse ->
                     Observable.fromIterable(response.appointments)
-                            .compose<MdlPatientUpcomingAppointment?>(photoUrlHelper.appointmentProviderPhotoUrlTransformer<MdlPatientUpcomingAppointment?>(pPhotoSizeQueryParam))
+                            .compose(photoUrlHelper.appointmentProviderPhotoUrlTransformer(pPhotoSizeQueryParam))
                             .toList()
                 }
     }
 
-    override fun getRequestedAppointments(pPatientId: Int): Single<List<MdlPatientRequestedAppointment?>?> {
+    override fun getRequestedAppointments(pPatientId: Int): Single<List<MdlPatientRequestedAppointment>> {
         // A response without appointmentRequest yields an empty list, so the Single always emits a
         // list.
         return api.getRequestedAppointments(pPatientId)
@@ -196,7 +196,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
                 .toSingle()
     }
 
-    override fun getRequestedAppointmentsV3(pPatientId: Int): Single<List<MdlPatientRequestedAppointment?>?> {
+    override fun getRequestedAppointmentsV3(pPatientId: Int): Single<List<MdlPatientRequestedAppointment>> {
         // Same empty-list default as getRequestedAppointments, against the V3 endpoint.
         return api.getRequestedAppointmentsV3(pPatientId)
                 .flatMapOptional(MdlRequestedAppointmentsGetResponse::appointmentRequest)
@@ -205,7 +205,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
                 .toSingle()
     }
 
-    override fun getUpcomingOnCallAppointments(pPatientId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam, pImpersonation: Boolean): Single<List<MdlPatientUpcomingAppointment?>?> {
+    override fun getUpcomingOnCallAppointments(pPatientId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam, pImpersonation: Boolean): Single<List<MdlPatientUpcomingAppointment>> {
         // Same single 999-item page as getUpcomingAppointments. Only appointments flagged as in
         // the waiting room are kept, and a missing flag counts as not in it.
         return api.getAppointments(pPatientId, 1, 999, null, QueryAppointmentStatus.UPCOMING, pImpersonation)
@@ -217,11 +217,11 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
                 }
     }
 
-    override fun getRescheduleOption(pPatientId: Int, pAppointmentId: Int): Single<MdlRescheduleOptionGetResponse?> {
+    override fun getRescheduleOption(pPatientId: Int, pAppointmentId: Int): Single<MdlRescheduleOptionGetResponse> {
         return api.getRescheduleOption(pPatientId, pAppointmentId)
     }
 
-    override fun schedule(pPatientId: Int, pPatientScheduleAppointmentInfo: MdlPatientScheduleAppointmentInfo): Maybe<MdlAppointmentScheduleResult?> {
+    override fun schedule(pPatientId: Int, pPatientScheduleAppointmentInfo: MdlPatientScheduleAppointmentInfo): Maybe<MdlAppointmentScheduleResult> {
         val schedulePatientAppointmentRequest: MdlSchedulePatientAppointmentRequest = MdlSchedulePatientAppointmentRequest.builder()
                 .patientScheduleAppointmentInfo(pPatientScheduleAppointmentInfo)
                 .build()
@@ -243,12 +243,12 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
                 .compose(ErrorTransformer.interpretCompletableConflictErrorMessage(MdlPatientAppointmentV2Error::class.java))
     }
 
-    override fun cancel(pPatientId: Int, pAppointmentId: Int, pReason: MdlCancelRequest): Single<Int?> {
+    override fun cancel(pPatientId: Int, pAppointmentId: Int, pReason: MdlCancelRequest): Single<Int> {
         return api.cancel(pPatientId, pAppointmentId, pReason)
                 .toSingleDefault(pAppointmentId)
     }
 
-    override fun getConsultationSummary(pPatientId: Int, pAppointmentId: Int, pCocqId: Int?): Single<MdlGetAfterConsultationInstructionsResponse?> {
+    override fun getConsultationSummary(pPatientId: Int, pAppointmentId: Int, pCocqId: Int?): Single<MdlGetAfterConsultationInstructionsResponse> {
         return api.getConsultationSummary(pPatientId, pAppointmentId, pCocqId)
     }
 
@@ -262,7 +262,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
 
     @Deprecated("We are just deprecating this method since it's a little coupled with some integration tests we will need more time to remove completely it.")
     override fun createOnCallConsultation(pPatientId: Int,
-                                          pOnCallConsultationRequest: MdlOnCallConsultationRequest): Single<MdlOnCallConsultationResponse?> {
+                                          pOnCallConsultationRequest: MdlOnCallConsultationRequest): Single<MdlOnCallConsultationResponse> {
         // A response can arrive successfully yet carry isError. It is turned into an error here,
         // with an absent message becoming an empty string, before the HTTP error transformers run.
         return api.createOnCallAppointment(pPatientId, pOnCallConsultationRequest)
@@ -313,7 +313,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
     }
 
 
-    override fun isProviderReadyForAppointment(pPatientId: Int, pAppointmentId: Int): Maybe<Boolean?> {
+    override fun isProviderReadyForAppointment(pPatientId: Int, pAppointmentId: Int): Maybe<Boolean> {
         // An unprocessable-entity reply is reinterpreted as MdlAppointmentCanceledError. An absent
         // providerStatus ends the Maybe empty rather than emitting false.
         return api.getProviderStatus(pPatientId, pAppointmentId)
@@ -326,7 +326,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
      * another page yields false. The flag is true if the id appears at least once; duplicates
      * still give one true, and defaultIfEmpty guarantees firstOrError gets one item.
      */
-    override fun isEnded(pPatientId: Int, pAppointmentId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam, pPage: Int, pPageSize: Int): Single<Boolean?> {
+    override fun isEnded(pPatientId: Int, pAppointmentId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam, pPage: Int, pPageSize: Int): Single<Boolean> {
         return getAppointmentHistory(pPatientId, pPhotoSizeQueryParam, pPage, pPageSize)
                 .flatMap { patientAppointments ->
                     Observable.fromIterable(patientAppointments)
@@ -343,11 +343,11 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
      * Canceled, missed and completed exceptions all count as finished and become true. Every other
      * error still reaches the caller.
      */
-    override fun isCompleted(pPatientId: Int, pAppointmentId: Int): Single<Boolean?> {
+    override fun isCompleted(pPatientId: Int, pAppointmentId: Int): Single<Boolean> {
         return api.getProviderStatus(pPatientId, pAppointmentId)
                 .compose(ErrorTransformer.interpretUnprocessableEntityErrorMessage(MdlAppointmentCanceledError::class.java))
                 .map { false }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     if (throwable is MdlAppointmentCanceledException ||
                             throwable is MdlAppointmentMissedException ||
                             throwable is MdlAppointmentCompletedException) {
@@ -402,7 +402,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
         return api.getTwilioJwt(pPatientId, pAppointmentId)
     }
 
-    override fun inviteParticipantIntoAppointment(pPatientId: Int, pAppointmentId: Int, pInviteeInformation: MdlInviteParticipantAppointmentRequest): Single<Any?> {
+    override fun inviteParticipantIntoAppointment(pPatientId: Int, pAppointmentId: Int, pInviteeInformation: MdlInviteParticipantAppointmentRequest): Single<Any> {
         return api.inviteParticipantIntoAppointment(pPatientId, pAppointmentId, pInviteeInformation)
     }
 
@@ -425,7 +425,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
                 .map { mdlUpcomingAppointmentsResponse: MdlUpcomingAppointmentsResponse -> mdlUpcomingAppointmentsResponse.appointmentList.get() }
     }
 
-    override fun getAppointment(pPatientId: Int, pAppointmentId: Int): Single<MdlCustAppointment?> {
+    override fun getAppointment(pPatientId: Int, pAppointmentId: Int): Single<MdlCustAppointment> {
         // An absent appointment makes toSingle() fail with NoSuchElementException instead of
         // emitting null.
         return api.getAppointmentInfo(pPatientId, pAppointmentId)

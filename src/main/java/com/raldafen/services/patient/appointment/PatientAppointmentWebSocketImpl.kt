@@ -6,7 +6,7 @@ import com.raldafen.models.api.MdlWebSocketMessage
 import com.raldafen.services.websocket.MdlWebSocket
 import io.reactivex.Observable
 
-class PatientAppointmentWebSocketImpl(private val webSocket: MdlWebSocket,
+internal class PatientAppointmentWebSocketImpl(private val webSocket: MdlWebSocket,
                                       private val ENVIRONMENT_PREFIX: String) : PatientAppointmentWebSocket {
 
   override fun getAppointmentStatus(pAppointmentId: Int): Observable<MdlPatientAppointmentStatus> {

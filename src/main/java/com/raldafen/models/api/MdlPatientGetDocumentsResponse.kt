@@ -1,0 +1,6 @@
+package com.raldafen.models.api
+
+/**
+ * A page of a patient's documents.
+ */
+class MdlPatientGetDocumentsResponse

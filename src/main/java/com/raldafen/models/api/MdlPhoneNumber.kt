@@ -1,0 +1,7 @@
+package com.raldafen.models.api
+
+import com.google.gson.annotations.SerializedName
+
+data class MdlPhoneNumber(
+    @SerializedName("phone_number") val phoneNumber: String? = null
+)

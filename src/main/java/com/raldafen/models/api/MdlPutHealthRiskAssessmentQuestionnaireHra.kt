@@ -1,0 +1,6 @@
+package com.raldafen.models.api
+
+/**
+ * The health risk assessment that the backend saved.
+ */
+class MdlPutHealthRiskAssessmentQuestionnaireHra

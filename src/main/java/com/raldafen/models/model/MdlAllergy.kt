@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * An allergy that a search found.
+ */
+class MdlAllergy

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A patient's answers to a behavioral health assessment.
+ */
+class MdlBehavioralHealthAssessmentResultRequest

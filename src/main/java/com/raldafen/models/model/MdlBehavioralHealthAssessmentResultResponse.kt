@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * The backend's answer to posted behavioral health assessment results.
+ */
+class MdlBehavioralHealthAssessmentResultResponse

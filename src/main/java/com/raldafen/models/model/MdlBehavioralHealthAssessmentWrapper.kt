@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * One behavioral health assessment.
+ */
+class MdlBehavioralHealthAssessmentWrapper

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * The questions of the behavioral history form.
+ */
+class MdlBehavioralHistoryQuestion

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A question of the lifestyle form.
+ */
+class MdlLifestyleQuestion

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A medication that a search found.
+ */
+class MdlMedication

@@ -1,0 +1,11 @@
+package com.raldafen.models.model
+
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One of a patient's allergies; its id is absent until the backend has stored it.
+ */
+data class MdlPatientAllergy(
+    @SerializedName("id") val id: Optional<Int> = Optional.absent()
+)

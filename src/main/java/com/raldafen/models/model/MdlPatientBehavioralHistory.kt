@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A patient's behavioral history.
+ */
+class MdlPatientBehavioralHistory

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A chief complaint that a search found.
+ */
+class MdlPatientChiefComplaint

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * One of a patient's health conditions.
+ */
+class MdlPatientHealthCondition

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A patient's answers to the lifestyle form.
+ */
+class MdlPatientLifestyleCondition

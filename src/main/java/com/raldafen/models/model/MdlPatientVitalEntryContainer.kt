@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * Vitals to record for a patient.
+ */
+class MdlPatientVitalEntryContainer

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * Vitals recorded for a patient.
+ */
+class MdlPatientVitalsResponse

@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A child patient's pediatric profile.
+ */
+class MdlPediatricProfile

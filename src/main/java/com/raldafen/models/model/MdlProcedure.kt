@@ -1,0 +1,6 @@
+package com.raldafen.models.model
+
+/**
+ * A procedure (surgery) of the catalog.
+ */
+class MdlProcedure

@@ -1,0 +1,3 @@
+package com.raldafen.models.model
+
+class MdlStateTimezone

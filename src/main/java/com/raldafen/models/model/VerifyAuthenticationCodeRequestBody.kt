@@ -1,0 +1,11 @@
+package com.raldafen.models.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The authentication code received, with the phone number it was sent to.
+ */
+data class VerifyAuthenticationCodeRequestBody(
+    @SerializedName("phone_number") val phoneNumber: String,
+    @SerializedName("code") val code: String
+)
