@@ -4,9 +4,11 @@
 // that lists that channel and asks for messages after an earlier timetoken. Keys are not checked;
 // no presence events, history, channel groups, encryption or filters. Messages stay in memory.
 //
-// Started by `main(args)` with the port as its first argument (0 or absent: a free port; it prints
-// the port and logs each request), or in a test: `val relay = PubNubRelay(0).also { it.start() }`,
-// then `relay.port`, `relay.awaitSubscribed(channel)` before publishing, and `relay.stop()`.
+// Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PubNubRelayKt \
+//            -Dexec.args="8090"
+// (the port; 0 or absent: a free one; it prints the port and logs each request). In a test:
+// `val relay = PubNubRelay(0).also { it.start() }`, then `relay.port`,
+// `relay.awaitSubscribed(channel)` before publishing, and `relay.stop()`.
 // Point the SDK at it with
 // `PNConfiguration(UserId("u")).apply { origin = "127.0.0.1:${relay.port}"; isSecure = false }`.
 package stubs
