@@ -58,7 +58,7 @@ class PubNubRelay(port: Int = 0, private val log: Boolean = false) {
         server.start()
     }
 
-    /** Waits until some client's subscribe to [channel] has been answered: what it publishes from then on reaches it. */
+    /** Waits until some client long-polls [channel] after its handshake: what is published from then on reaches it. */
     fun awaitSubscribed(channel: String, timeoutMillis: Long = 10_000): Boolean = synchronized(lock) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (channel !in subscribed && System.currentTimeMillis() < deadline) {
@@ -109,6 +109,8 @@ class PubNubRelay(port: Int = 0, private val log: Boolean = false) {
         val deadline = System.currentTimeMillis() + LONG_POLL_MILLIS
         fun pending() = messages.filter { it.timetoken > since && it.channel in channels }
         if (since != 0L) {
+            subscribed += channels
+            lock.notifyAll()
             while (!stopped && pending().isEmpty() && System.currentTimeMillis() < deadline) {
                 lock.wait((deadline - System.currentTimeMillis()).coerceAtLeast(1))
             }
@@ -118,7 +120,6 @@ class PubNubRelay(port: Int = 0, private val log: Boolean = false) {
             val publisher = it.publisher?.let { p -> ""","i":${quote(p)}""" } ?: ""
             """{"a":"1","f":0,"c":${quote(it.channel)},"k":${quote(subKey)},"d":${it.payload},"p":{"t":"${it.timetoken}","r":1}$publisher}"""
         }
-        if (since == 0L) { subscribed += channels; lock.notifyAll() }
         val next = if (since == 0L) nextTimetoken() else maxOf(since, lastTimetoken)
         """{"t":{"t":"$next","r":1},"m":[$m]}"""
     }

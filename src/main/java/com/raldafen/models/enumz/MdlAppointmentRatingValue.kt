@@ -4,7 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlAppointmentRatingValue(override val value: String) : MdlWireValue {
-    ;
+    GOOD("good");
 
     override fun toString() = value
 

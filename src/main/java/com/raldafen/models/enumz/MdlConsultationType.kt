@@ -4,7 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlConsultationType(override val value: String) : MdlWireValue {
-    ;
+    VIDEO("video");
 
     override fun toString() = value
 

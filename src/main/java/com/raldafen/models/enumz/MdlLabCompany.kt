@@ -4,7 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlLabCompany(override val value: String) : MdlWireValue {
-    ;
+    QUEST("quest");
 
     override fun toString() = value
 

@@ -4,7 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlPatientAppointmentPreferredTime(override val value: String) : MdlWireValue {
-    ;
+    MORNING("morning");
 
     override fun toString() = value
 

@@ -4,7 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlPatientChronicCarePlanActivityStatus(override val value: String) : MdlWireValue {
-    ;
+    COMPLETED("completed");
 
     override fun toString() = value
 

@@ -4,7 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlPatientPrimaryCarePhysicianQuestionName(override val value: String) : MdlWireValue {
-    ;
+    HAS_PRIMARY_CARE_PHYSICIAN("has_primary_care_physician");
 
     override fun toString() = value
 

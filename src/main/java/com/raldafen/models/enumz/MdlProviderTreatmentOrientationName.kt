@@ -4,6 +4,7 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlProviderTreatmentOrientationName(override val value: String) : MdlWireValue {
+    COGNITIVE_BEHAVIORAL("cognitive_behavioral"),
     NOT_FOUND("not_found");
 
     override fun toString() = value

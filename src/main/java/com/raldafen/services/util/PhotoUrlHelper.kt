@@ -54,7 +54,7 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
     private fun familyMemberPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): MaybeTransformer<MdlPatient, MdlPatient> {
         return MaybeTransformer { pPatientFlowable ->
             pPatientFlowable
-                .flatMapSingle { pPatientModel ->
+                .flatMapSingleElement { pPatientModel ->
                     val familyMembers = pPatientModel.familyMembers.or(emptyList())
                     val familyMembersObservable = Observable.fromIterable(familyMembers)
                     familyMembersObservable
@@ -73,7 +73,6 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
                         .toList()
                         .map { pPatientModel.withFamilyMembers(it) }
                 }
-                .toMaybe()
         }
     }
 

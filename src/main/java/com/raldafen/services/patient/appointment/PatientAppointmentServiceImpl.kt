@@ -165,7 +165,7 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
         return api.getAppointmentInfo(pPatientId, pAppointmentId)
                 .map { mdlCustAppointmentResponse ->
                     val appointment = mdlCustAppointmentResponse.appointment.orNull()
-                    appointment?.labRescheduleMaxDate?.or("")
+                    appointment?.labRescheduleMaxDate?.or("") ?: ""
                 }
     }
 

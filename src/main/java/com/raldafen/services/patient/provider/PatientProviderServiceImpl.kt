@@ -150,7 +150,7 @@ class PatientProviderServiceImpl(
     }
 
     /**
-     * pPhotoSizeQueryParam is passed through but not read here; a response without providers gives
+     * Each provider's photo URL is built at pPhotoSizeQueryParam; a response without providers gives
      * an empty list.
      */
     private fun searchProviders(pPatientId: Int, pPatientProviderSearchRequest: MdlPatientProviderSearchRequest, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): Single<List<MdlProviderAvailability>> {
@@ -158,7 +158,9 @@ class PatientProviderServiceImpl(
                 .flatMapOptional { it.providers }
                 .toSingle(ArrayList())
         return searchProviderList.flatMap { providerAvailabilities ->
-            Single.just(providerAvailabilities)
+            Observable.fromIterable(providerAvailabilities)
+                    .compose(photoUrlHelper.providerAvailabilityPhotoUrlTransformer(pPhotoSizeQueryParam))
+                    .toList()
         }
     }
 
