@@ -2,8 +2,7 @@
 // answers the same way, so a tokenization never succeeds): a plain JSON document store over HTTP
 // on 127.0.0.1. It is not the backend: it keeps no rules, only documents.
 //
-// Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.BackendStubKt \
-//            -Dexec.args="8080 stubs/seed.json"
+// Start: mvn -q test-compile exec:java -Dexec.mainClass=stubs.BackendStubKt -Dexec.args="8080 stubs/seed.json"
 //
 // - Documents are kept in memory under the request's path (the query left out).
 // - GET answers the document at the path, or 404 with a JSON error body.

@@ -4,8 +4,7 @@
 // that lists that channel and asks for messages after an earlier timetoken. Keys are not checked;
 // no presence events, history, channel groups, encryption or filters. Messages stay in memory.
 //
-// Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PubNubRelayKt \
-//            -Dexec.args="8090"
+// Start: mvn -q test-compile exec:java -Dexec.mainClass=stubs.PubNubRelayKt -Dexec.args="8090"
 // (the port; 0 or absent: a free one; it prints the port and logs each request). In a test:
 // `val relay = PubNubRelay(0).also { it.start() }`, then `relay.port`,
 // `relay.awaitSubscribed(channel)` before publishing, and `relay.stop()`.
