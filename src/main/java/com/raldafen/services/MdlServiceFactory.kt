@@ -150,7 +150,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * @param patientPortalUrl the patient portal's URL, which relative image paths are joined to
  * @param versionName the app's version name, sent on sign-in
  * @param apiEnvironment the app's API environment, sent on a dependent's sign-in
- * @param authenticationTokenTimeout how long a session lasts, set on each session signed in
+ * @param authenticationTokenTimeout how long, in milliseconds, a session lasts: set on each session signed in
  * @param ssoCheckTimeout how long, in milliseconds, an SSO transfer check may take in all
  * @param hostedPciUrl the hosted PCI (card tokenizing) service's URL, ending with "/"
  * @param hostedPciId the site id sent to the hosted PCI service

@@ -4,7 +4,6 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class QueryExternalAppointmentStatus(override val value: String) : MdlWireValue {
-    UPCOMING("upcoming"),
     PAST("past");
 
     override fun toString() = value
