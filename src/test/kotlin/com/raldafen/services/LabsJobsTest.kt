@@ -29,10 +29,11 @@ class LabsJobsTest {
 
     @Test
     fun `lab locations and availability are asked for by lab and place`() {
-        StubbedStart("""{"/api/v2/lab_schedules/locations": {}, "/api/v2/lab_schedules/availabilities": {}}""").use { start ->
+        StubbedStart("""{"/api/v2/lab_schedules/locations": {"locations": [{"location_code": "L5"}]}, "/api/v2/lab_schedules/availabilities": {"availabilities": ["09:00"]}}""").use { start ->
             val labs = start.factory.labsService()
-            labs.getLabsLocation("10001", "quest").blockingGet()
-            labs.getLabAvailability(5, "quest", "NY", "L5", "2024-05-01").blockingFirst()
+            val location = labs.getLabsLocation("10001", "quest").blockingGet().locations.get().single()
+            val times = labs.getLabAvailability(5, "quest", "NY", "L5", "2024-05-01").blockingFirst().availabilities.get()
+            assertEquals(listOf("L5", "09:00"), listOf(location.locationCode.get(), times.single()))
             assertEquals(
                 listOf(
                     "GET /api/v2/lab_schedules/locations?zipcode=10001&lab=quest&city=&state_abbrev=",
@@ -44,9 +45,9 @@ class LabsJobsTest {
 
     @Test
     fun `a lab appointment is created`() {
-        StubbedStart().use { start ->
-            start.factory.labsService().createAppointment(appointment).blockingGet()
-            assertEquals("""{"patient_id":3,"lab":"quest","location_id":5,"appointment_time":"09:00"}""", start.backend.document("/api/v2/lab_schedules"))
+        StubbedStart("""{"POST /api/v2/lab_schedules": {"id": 8}}""").use { start ->
+            assertEquals(8, start.factory.labsService().createAppointment(appointment).blockingGet().id.get())
+            assertEquals("""POST /api/v2/lab_schedules {"patient_id":3,"lab":"quest","location_id":5,"appointment_time":"09:00"}""", start.requests.single())
         }
     }
 
@@ -63,16 +64,17 @@ class LabsJobsTest {
 
     @Test
     fun `the stranded lab appointment is looked up by patient`() {
-        StubbedStart("""{"/api/v2/lab_schedules": {"appointment": {}}}""").use { start ->
-            start.factory.labsService().getStrandedLabAppointmentForUser(3).blockingGet()
+        StubbedStart("""{"/api/v2/lab_schedules": {"appointment": {"id": 8}}}""").use { start ->
+            assertEquals(8, start.factory.labsService().getStrandedLabAppointmentForUser(3).blockingGet().id.get())
             assertEquals(listOf("GET /api/v2/lab_schedules?patient_id=3"), start.requests)
         }
     }
 
     @Test
     fun `a lab appointment is rescheduled with each field in its query parameter`() {
-        StubbedStart("""{"POST /api/v2/lab_schedules/reschedule": {"appointment": {}}}""").use { start ->
-            start.factory.labsService().rescheduleAppointment(MdlRescheduleLabAppointmentRequest(5, "quest", "09:00", 3, 8, "L5")).blockingGet()
+        StubbedStart("""{"POST /api/v2/lab_schedules/reschedule": {"appointment": {"appointment_time": "10:00"}}}""").use { start ->
+            val moved = start.factory.labsService().rescheduleAppointment(MdlRescheduleLabAppointmentRequest(5, "quest", "09:00", 3, 8, "L5")).blockingGet()
+            assertEquals("10:00", moved.appointmentTime.get())
             assertEquals(
                 listOf("POST /api/v2/lab_schedules/reschedule?location_id=5&lab=quest&appointment_time=09%3A00&patient_id=3&cust_appointment_id=8&location_code=L5"),
                 start.requests
@@ -82,10 +84,11 @@ class LabsJobsTest {
 
     @Test
     fun `lab history and orders are unwrapped, and an absent list is empty`() {
-        StubbedStart("""{"/api/v2/patients/3/lab_history": {"lab_history": [{}, {}]}, "/api/v2/patients/3/lab_orders": {"lab_orders": [{}]},
+        StubbedStart("""{"/api/v2/patients/3/lab_history": {"lab_history": [{"name": "CBC"}, {}]}, "/api/v2/patients/3/lab_orders": {"lab_orders": [{"lab_name": "labcorp"}]},
             "/api/v2/patients/4/lab_history": {}, "/api/v2/patients/4/lab_orders": {}}""").use { start ->
             val labs = start.factory.patientLabsService()
             assertEquals(listOf(2, 1), listOf(labs.getLabHistory(3).blockingGet().size, labs.getLabOrders(3).blockingGet().size))
+            assertEquals("CBC" to MdlLabCompany.LABCORP, labs.getLabHistory(3).blockingGet()[0].name.get() to labs.getLabOrders(3).blockingGet()[0].labName.get())
             assertEquals(listOf(0, 0), listOf(labs.getLabHistory(4).blockingGet().size, labs.getLabOrders(4).blockingGet().size))
         }
     }
@@ -95,9 +98,9 @@ class LabsJobsTest {
         StubbedStart().use { start ->
             val labs = start.factory.patientLabsService()
             labs.changeLabForOrder(3, MdlLabCompany.QUEST, 8).blockingAwait()
-            labs.changePreferredLab(3, MdlLabCompany.QUEST).blockingAwait()
+            labs.changePreferredLab(3, MdlLabCompany.LABCORP).blockingAwait()
             assertEquals(
-                listOf("PUT /api/v2/patients/3/resend_lab_request?lab_name=quest&order_id=8", "PUT /api/v2/patients/3/set_preferred_lab?lab_name=quest"),
+                listOf("PUT /api/v2/patients/3/resend_lab_request?lab_name=quest&order_id=8", "PUT /api/v2/patients/3/set_preferred_lab?lab_name=labcorp"),
                 start.requests
             )
         }
@@ -113,10 +116,11 @@ class LabsJobsTest {
 
     @Test
     fun `health tracking programs and the FAQ are read`() {
-        StubbedStart("""{"/api/v2/patients/3/outreach_program_patients": {}, "/api/v1/rpm_devices/frequently_asked_questions": {}}""").use { start ->
+        StubbedStart("""{"/api/v2/patients/3/outreach_program_patients": {"outreach_program_patients": [{"id": 6}]},
+            "/api/v1/rpm_devices/frequently_asked_questions": {"frequently_asked_questions": [{}, {}]}}""").use { start ->
             val tracking = start.factory.healthTrackingService()
-            tracking.getHealthTrackingPrograms(3).blockingGet()
-            tracking.getFrequentlyAskedQuestions().blockingGet()
+            val program = tracking.getHealthTrackingPrograms(3).blockingGet().programs.get().single()
+            assertEquals(listOf(6, 2), listOf(program.id.get(), tracking.getFrequentlyAskedQuestions().blockingGet().frequentlyAskedQuestions.get().size))
             assertEquals(listOf("GET /api/v2/patients/3/outreach_program_patients", "GET /api/v1/rpm_devices/frequently_asked_questions"), start.requests)
         }
     }
@@ -130,28 +134,28 @@ class LabsJobsTest {
 
     @Test
     fun `remote tracking devices are listed by patient and kind, and one is read`() {
-        StubbedStart("""{"/api/v1/rpm_devices": {"rpm_devices": [{}, {}]}, "/api/v1/rpm_devices/4": {}}""").use { start ->
+        StubbedStart("""{"/api/v1/rpm_devices": {"rpm_devices": [{}, {}]}, "/api/v1/rpm_devices/4": {"name": "Scale"}}""").use { start ->
             val tracking = start.factory.healthTrackingService()
             assertEquals(2, tracking.getRemoteTrackingDevices(3, "scale").blockingGet().size)
-            tracking.getRemoteTrackingDevice(4).blockingGet()
+            assertEquals("Scale", tracking.getRemoteTrackingDevice(4).blockingGet().name.get())
             assertEquals(listOf("GET /api/v1/rpm_devices?patient_id=3&kind=scale", "GET /api/v1/rpm_devices/4"), start.requests)
         }
     }
 
     @Test
     fun `a Validic user is posted and its patient details read, on one path`() {
-        StubbedStart("""{"POST $validic": {}, "$validic": {}}""").use { start ->
+        StubbedStart("""{"POST $validic": {"validic_user_id": "v1"}, "$validic": {"validic_user_id": "v1"}}""").use { start ->
             val tracking = start.factory.healthTrackingService()
-            tracking.postValidicUser(3).blockingGet()
-            tracking.getValidicPatientDetails(3).blockingGet()
+            val user = tracking.postValidicUser(3).blockingGet()
+            assertEquals("v1" to "v1", user.validicUserId.get() to tracking.getValidicPatientDetails(3).blockingGet().validicUserId.get())
             assertEquals(listOf("POST $validic", "GET $validic"), start.requests)
         }
     }
 
     @Test
     fun `connected cloud devices are unwrapped`() {
-        StubbedStart("""{"$validic/sources": {"connected_cloud_devices": [{}]}}""").use { start ->
-            assertEquals(1, start.factory.healthTrackingService().getConnectedCloudDevices(3).blockingGet().size)
+        StubbedStart("""{"$validic/sources": {"connected_cloud_devices": [{"name": "Fitbit"}]}}""").use { start ->
+            assertEquals(listOf("Fitbit"), start.factory.healthTrackingService().getConnectedCloudDevices(3).blockingGet().map { it.name.get() })
         }
     }
 
@@ -175,9 +179,9 @@ class LabsJobsTest {
 
     @Test
     fun `understanding my readings is read with or without an average timeframe`() {
-        StubbedStart("""{"/api/v2/patients/3/outreach_program_patients/6/understand_my_readings": {}}""").use { start ->
+        StubbedStart("""{"/api/v2/patients/3/outreach_program_patients/6/understand_my_readings": {"explanation": "In range"}}""").use { start ->
             val tracking = start.factory.healthTrackingService()
-            tracking.getProgramUnderstandMyReadings(3, 6).blockingGet()
+            assertEquals("In range", tracking.getProgramUnderstandMyReadings(3, 6).blockingGet().explanation.get())
             tracking.getProgramUnderstandMyReadings(3, 6, 30).blockingGet()
             val path = "GET /api/v2/patients/3/outreach_program_patients/6/understand_my_readings"
             assertEquals(listOf(path, "$path?average_timeframe=30"), start.requests)
@@ -186,25 +190,27 @@ class LabsJobsTest {
 
     @Test
     fun `chronic care plans are listed and an activity status updated`() {
-        StubbedStart("""{"/api/v1/patients/3/ccm_programs": [{}, {}]}""").use { start ->
+        StubbedStart("""{"/api/v1/patients/3/ccm_programs": [{"activity_ids": [7]}, {}]}""").use { start ->
             val care = start.factory.chronicCareService()
-            assertEquals(2, care.getCarePlans(3).blockingGet().size)
+            assertEquals(listOf(listOf(7), null), care.getCarePlans(3).blockingGet().map { it.activityIds.orNull() })
             care.updateActivityStatus(3, 7, MdlPatientCarePlanCcmUpdateStatusBody(MdlPatientChronicCarePlanActivityStatus.COMPLETED)).blockingAwait()
             assertEquals("""{"status":"completed"}""", start.backend.document("/api/v1/patients/3/ccm_activities/7"))
         }
     }
 
     @Test
-    fun `the Welldoc app URL is unwrapped`() {
-        StubbedStart("""{"/api/v1/patients/3/ccm_programs/2/ccm_program_vendor_url": {"welldoc_url": "https://w.test/a"}}""").use { start ->
+    fun `the Welldoc app URL is unwrapped, and a missing one fails`() {
+        StubbedStart("""{"/api/v1/patients/3/ccm_programs/2/ccm_program_vendor_url": {"welldoc_url": "https://w.test/a"},
+            "/api/v1/patients/3/ccm_programs/4/ccm_program_vendor_url": {}}""").use { start ->
             assertEquals("https://w.test/a", start.factory.chronicCareService().getWelldocAppUrl(3, 2).blockingGet())
+            assertThrows<NullPointerException> { start.factory.chronicCareService().getWelldocAppUrl(3, 4).blockingGet() }
         }
     }
 
     @Test
     fun `a patient interaction is logged in the query`() {
-        StubbedStart("""{"POST /api/v1/patients/3/patient_interactions": {}}""").use { start ->
-            start.factory.chronicCareService().logPatientInteraction(3, "open", "app", "CcmProgram", 2).blockingGet()
+        StubbedStart("""{"POST /api/v1/patients/3/patient_interactions": {"id": 9}}""").use { start ->
+            assertEquals(9, start.factory.chronicCareService().logPatientInteraction(3, "open", "app", "CcmProgram", 2).blockingGet().id.get())
             val p = "patient_interaction%5B"
             assertEquals(
                 "POST /api/v1/patients/3/patient_interactions?${p}interaction_name%5D=open&${p}source%5D=app&${p}reference_type%5D=CcmProgram&${p}reference_id%5D=2",
@@ -245,18 +251,19 @@ class LabsJobsTest {
 
     @Test
     fun `pharmacies are searched by the criteria`() {
-        StubbedStart("""{"POST $pharmacies/search": [{"id": 4}, {"id": 5}]}""").use { start ->
+        StubbedStart("""{"POST $pharmacies/search": [{"id": 4, "name": "Corner", "address": "1 Main St"}, {"id": 5}]}""").use { start ->
             val found = start.factory.patientPharmacyService().search(3, MdlPharmacySearchCriteria(zipCode = "10001")).blockingGet()
             assertEquals(listOf(4, 5), found.map { it.id.get() })
+            assertEquals("Corner" to "1 Main St", found[0].name.get() to found[0].address.get())
             assertEquals("""POST $pharmacies/search {"zip_code":"10001"}""", start.requests.single())
         }
     }
 
     @Test
     fun `insurance is added or updated, and its member id updated`() {
-        StubbedStart().use { start ->
+        StubbedStart("""{"POST /api/v1/patients/3/insurances": {"eligible": true}}""").use { start ->
             val insurance = start.factory.patientInsuranceService()
-            insurance.addOrUpdate(3, MdlInsuranceDetailsRequest(2, "M1")).blockingGet()
+            assertTrue(insurance.addOrUpdate(3, MdlInsuranceDetailsRequest(2, "M1")).blockingGet().isEligible.get())
             insurance.updateMemberId(MdlInsuranceDetails(5, "M2")).blockingGet()
             assertEquals(
                 listOf("""POST /api/v1/patients/3/insurances {"insurance_payer_id":2,"member_id":"M1"}""", """PUT /api/v1/insurance_detail {"id":5,"member_id":"M2"}"""),
@@ -267,8 +274,8 @@ class LabsJobsTest {
 
     @Test
     fun `insurance payers are unwrapped, and an absent list is empty`() {
-        StubbedStart("""{"/api/v1/insurance_payers": {"insurance_payers": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.insuranceService().getInsurancePayers().blockingGet().size)
+        StubbedStart("""{"/api/v1/insurance_payers": {"insurance_payers": [{"id": 2}, {}]}}""").use { start ->
+            assertEquals(listOf(2, null), start.factory.insuranceService().getInsurancePayers().blockingGet().map { it.id.orNull() })
         }
         StubbedStart("""{"/api/v1/insurance_payers": {}}""").use { start ->
             assertTrue(start.factory.insuranceService().getInsurancePayers().blockingGet().isEmpty())

@@ -4,7 +4,8 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlLabCompany(override val value: String) : MdlWireValue {
-    QUEST("quest");
+    QUEST("quest"),
+    LABCORP("labcorp");
 
     override fun toString() = value
 

@@ -1,3 +1,11 @@
 package com.raldafen.models.model
 
-class MdlDtcInsuranceEligibilityResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Whether the patient's insurance makes them eligible.
+ */
+data class MdlDtcInsuranceEligibilityResponse(
+    @SerializedName("eligible") val isEligible: Optional<Boolean> = Optional.absent()
+)

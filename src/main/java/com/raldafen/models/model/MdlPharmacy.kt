@@ -4,5 +4,7 @@ import com.google.common.base.Optional
 import com.google.gson.annotations.SerializedName
 
 data class MdlPharmacy(
-    @SerializedName("id") val id: Optional<Int> = Optional.absent()
+    @SerializedName("id") val id: Optional<Int> = Optional.absent(),
+    @SerializedName("name") val name: Optional<String> = Optional.absent(),
+    @SerializedName("address") val address: Optional<String> = Optional.absent()
 )

@@ -1,3 +1,8 @@
 package com.raldafen.models.api.healthtracking
 
-class MdlHealthTrackingProgramsResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+data class MdlHealthTrackingProgramsResponse(
+    @SerializedName("outreach_program_patients") val programs: Optional<List<MdlHealthTrackingProgram>> = Optional.absent()
+)

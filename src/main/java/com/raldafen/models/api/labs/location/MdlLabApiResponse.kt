@@ -1,3 +1,8 @@
 package com.raldafen.models.api.labs.location
 
-class MdlLabApiResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+data class MdlLabApiResponse(
+    @SerializedName("locations") val locations: Optional<List<MdlLabLocation>> = Optional.absent()
+)
