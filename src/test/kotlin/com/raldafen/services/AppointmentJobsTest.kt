@@ -8,6 +8,7 @@ import com.raldafen.models.api.MdlPatientRatingRequest
 import com.raldafen.models.api.ReferralAuthorizationRequest
 import com.raldafen.models.api.appointments.ConfirmAppointmentRequestBody
 import com.raldafen.models.enumz.MdlAppointmentRatingValue
+import com.raldafen.models.enumz.MdlConsultationType
 import com.raldafen.models.enumz.MdlPatientAppointmentPreferredTime
 import com.raldafen.models.enumz.MdlPhotoSizeQueryParam.ORIGINAL
 import com.raldafen.models.enumz.MdlPhotoSizeQueryParam.SMALL
@@ -33,7 +34,6 @@ import com.raldafen.services.exception.model.MdlRepeatedRatingException
 import com.raldafen.services.exception.model.MdlRescheduleException
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -53,11 +53,12 @@ class AppointmentJobsTest {
 
     @Test
     fun `appointment history gives each appointment its provider's photo, and tells whether one ended`() {
-        StubbedStart("""{"$v2/appointments/history": {"appointments": [{"id": 5, "provider_id": 8}, {"id": 6}]},
+        StubbedStart("""{"$v2/appointments/history": {"appointments": [{"id": 5, "provider_id": 8, "provider_name": "Dr. Lee"}, {"id": 6}]},
             "/api/v2/patients/4/appointments/history": {}}""").use { start ->
             val service = start.factory.patientAppointmentService()
             val history = service.getAppointmentHistory(3, SMALL, 2, 10).blockingGet()
             assertEquals(listOf(start.photo(8), null), history.map { it.providerPhotoUrl.orNull() })
+            assertEquals("Dr. Lee", history[0].providerName.get())
             assertEquals("GET $v2/appointments/history?page=2&per_page=10", start.requests.single())
             assertTrue(service.getAppointmentHistory(4, SMALL, 1, 10).blockingGet().isEmpty())
             assertTrue(service.isEnded(3, 6, ORIGINAL, 1, 10).blockingGet())
@@ -67,20 +68,20 @@ class AppointmentJobsTest {
 
     @Test
     fun `past and external appointments are read`() {
-        StubbedStart("""{"$v1/external_cust_appointments": [{}, {}], "$v1/external_cust_appointments/5": {}}""").use { start ->
+        StubbedStart("""{"$v1/external_cust_appointments": [{}, {}], "$v1/external_cust_appointments/5": {"id": 5, "provider_name": "Dr. Lee"}}""").use { start ->
             val service = start.factory.patientAppointmentService()
             assertEquals(2, service.getExternalAppointments(3, QueryExternalAppointmentStatus.PAST).blockingGet().size)
-            service.getExternalAppointment(3, 5).blockingGet()
+            assertEquals("Dr. Lee", service.getExternalAppointment(3, 5).blockingGet().providerName.get())
             assertEquals(listOf("GET $v1/external_cust_appointments?status=past", "GET $v1/external_cust_appointments/5"), start.requests)
         }
     }
 
     @Test
     fun `primary physicians are added, changed and removed, and the primary profiles read`() {
-        StubbedStart("""{"$v2/allowed_physicians": {}, "$v2/allowed_physicians/show_primary_physician": {}}""").use { start ->
+        StubbedStart("""{"$v2/allowed_physicians": {"physicians": [{"id": 8}]}, "$v2/allowed_physicians/show_primary_physician": {"id": 9, "name": "Dr. Ray"}}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            service.getAllowedPastProviders(3).blockingGet()
-            service.getInternalProviderProfile(3).blockingGet()
+            assertEquals(8, service.getAllowedPastProviders(3).blockingGet().physicians.get().single().id.get())
+            assertEquals("Dr. Ray", service.getInternalProviderProfile(3).blockingGet().name.get())
             service.getPrimaryTherapistProfile(3).blockingGet()
             service.getPrimaryPsychiatristProfile(3).blockingGet()
             service.addPrimaryPhysician(3, 8, "primary_therapist").blockingAwait()
@@ -117,23 +118,24 @@ class AppointmentJobsTest {
 
     @Test
     fun `waiting times are read for a state`() {
-        StubbedStart("""{"$v2/wait_times": {}}""").use { start ->
-            start.factory.patientAppointmentService().getWaitingTimes(3, "NY").blockingGet()
+        StubbedStart("""{"$v2/wait_times": {"waiting_time_minutes": 15}}""").use { start ->
+            assertEquals(15, start.factory.patientAppointmentService().getWaitingTimes(3, "NY").blockingGet().waitingTimeMinutes.get())
             assertEquals(listOf("GET $v2/wait_times?state_abbrev=NY"), start.requests)
         }
     }
 
     @Test
     fun `upcoming appointments get their providers' photos, and on-call ones are those in the waiting room`() {
-        StubbedStart("""{"$v2/appointments": {"appointments": [{"appointment_provider": {"id": 8}, "is_in_waiting_room": true},
+        StubbedStart("""{"$v2/appointments": {"appointments": [{"appointment_provider": {"id": 8, "name": "Dr. Lee"}, "is_in_waiting_room": true},
             {"appointment_provider": {"id": 9}, "is_in_waiting_room": false}, {}]},
-            "$v2/appointments/upcoming": {"appointment_list": [{}, {}]}}""").use { start ->
+            "$v2/appointments/upcoming": {"appointment_list": [{"id": 5}, {}]}}""").use { start ->
             val service = start.factory.patientAppointmentService()
             val upcoming = service.getUpcomingAppointments(3, SMALL, false).blockingGet()
             assertEquals(listOf(start.photo(8), start.photo(9), null), upcoming.map { it.appointmentProvider.orNull()?.photoUrl?.orNull() })
             val onCall = service.getUpcomingOnCallAppointments(3, SMALL, true).blockingGet()
             assertEquals(listOf(start.photo(8)), onCall.map { it.appointmentProvider.get().photoUrl.get() })
-            assertEquals(2, service.getUpcomingAppointments(3).blockingGet().size)
+            assertEquals("Dr. Lee", onCall[0].appointmentProvider.get().name.get())
+            assertEquals(listOf(5, null), service.getUpcomingAppointments(3).blockingGet().map { it.id.orNull() })
             assertEquals(
                 listOf(
                     "GET $v2/appointments?page=1&per_page=999&status=upcoming&impersonating=false",
@@ -146,19 +148,20 @@ class AppointmentJobsTest {
 
     @Test
     fun `requested appointments are read, cancelled, reminded, confirmed and checked in`() {
-        StubbedStart("""{"$v2/appointment_requests/pending": {"appointment_request": [{}]}, "$v3/appointment_requests/pending": {},
-            "POST $v3/appointment_requests/4/cancel": {}, "POST $v2/appointment_requests/4/remind": {}}""").use { start ->
+        StubbedStart("""{"$v2/appointment_requests/pending": {"appointment_request": [{"id": 4, "preferred_time": "evening"}]},
+            "$v3/appointment_requests/pending": {}, "POST $v3/appointment_requests/4/cancel": {},
+            "POST $v2/appointment_requests/4/confirm_multiple_and_single_appointment_requests": {"appointment_ids": [7]}, "POST $v2/appointment_requests/4/remind": {}}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            assertEquals(1, service.getRequestedAppointments(3).blockingGet().size)
+            assertEquals(MdlPatientAppointmentPreferredTime.EVENING, service.getRequestedAppointments(3).blockingGet().single().preferredTime.get())
             assertTrue(service.getRequestedAppointmentsV3(3).blockingGet().isEmpty())
             service.cancelAppointmentRequest(3, 4).blockingGet()
             service.remindProviderAboutRequestedAppointment(3, 4).blockingGet()
-            service.confirmAppointmentRequest(3, 4, "call_me", ConfirmAppointmentRequestBody()).blockingGet()
+            assertEquals(listOf(7), service.confirmAppointmentRequest(3, 4, "call_me", ConfirmAppointmentRequestBody(listOf(7))).blockingGet().appointmentIds.get())
             service.updateAppointmentRequestCheckInComplete(3, 4, null).blockingAwait()
             assertEquals(
                 listOf(
                     "POST $v3/appointment_requests/4/cancel", "POST $v2/appointment_requests/4/remind",
-                    "POST $v2/appointment_requests/4/confirm_multiple_and_single_appointment_requests?raldafen_not_available_option=call_me {}",
+                    """POST $v2/appointment_requests/4/confirm_multiple_and_single_appointment_requests?raldafen_not_available_option=call_me {"selected_appointment_ids":[7]}""",
                     "PUT $v2/appointment_requests/4/complete_patient_pre_check_in"
                 ), start.requests.drop(2)
             )
@@ -167,10 +170,10 @@ class AppointmentJobsTest {
 
     @Test
     fun `an appointment is rescheduled, with its options, latest date and switch to phone`() {
-        StubbedStart("""{"$v2/appointments/5/reschedule_option": {},
+        StubbedStart("""{"$v2/appointments/5/reschedule_option": {"can_reschedule": true},
             "$v1/appointments/5": {"appointment": {"switch_to_phone": true, "lab_reschedule_max_date": "2030-01-31"}}}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            service.getRescheduleOption(3, 5).blockingGet()
+            assertTrue(service.getRescheduleOption(3, 5).blockingGet().canReschedule.get())
             assertFalse(service.rescheduleConsultation(3, 5, Date(0), 8, "phone", 2).blockingGet().isError)
             assertEquals("2030-01-31", service.getMaxRescheduleDate(3, 5).blockingGet())
             assertTrue(service.getSwitchToPhoneInfo(3, 5).blockingGet())
@@ -195,21 +198,21 @@ class AppointmentJobsTest {
 
     @Test
     fun `a consultation is scheduled, requested, cancelled and created on call`() {
-        StubbedStart("""{"POST $v2/appointments": {"schedule_result": {}}, "POST $v1/appointments/on_call_consultation": {"is_error": false},
+        StubbedStart("""{"POST $v2/appointments": {"schedule_result": {"appointment_id": 9}}, "POST $v1/appointments/on_call_consultation": {"is_error": false},
             "POST /api/v2/patients/4/appointments": {}}""").use { start ->
             val service = start.factory.patientAppointmentService()
             val time = Calendar.getInstance().apply { time = Date(0) }
-            assertNotNull(service.schedule(3, MdlPatientScheduleAppointmentInfo(8, time)).blockingGet())
+            assertEquals(9, service.schedule(3, MdlPatientScheduleAppointmentInfo(8, time)).blockingGet().appointmentId.get())
             assertNull(service.schedule(4, MdlPatientScheduleAppointmentInfo(8, time)).blockingGet())
-            service.request(3, MdlPatientRequestAppointmentInfo(8, MdlPatientAppointmentPreferredTime.MORNING)).blockingAwait()
+            service.request(3, MdlPatientRequestAppointmentInfo(8, MdlPatientAppointmentPreferredTime.AFTERNOON)).blockingAwait()
             assertEquals(5, service.cancel(3, 5, MdlCancelRequest("sick")).blockingGet())
-            assertFalse(service.createOnCallConsultation(3, MdlOnCallConsultationRequest()).blockingGet().isError)
+            assertFalse(service.createOnCallConsultation(3, MdlOnCallConsultationRequest(2, MdlConsultationType.PHONE)).blockingGet().isError)
             assertEquals(
                 listOf(
                     """POST $v2/appointments {"patient_schedule_appointment_info":{"provider_id":8,"appointment_time":"1970-01-01T00:00:00.000Z"}}""",
-                    """POST /api/v1/patients/appointments/3/request_appointment {"patient_request_appointment_info":{"provider_id":8,"preferred_time":"morning"}}""",
+                    """POST /api/v1/patients/appointments/3/request_appointment {"patient_request_appointment_info":{"provider_id":8,"preferred_time":"afternoon"}}""",
                     """PUT $v1/appointments/5/cancel {"reason":"sick"}""",
-                    "POST $v1/appointments/on_call_consultation {}"
+                    """POST $v1/appointments/on_call_consultation {"provider_type_id":2,"consultation_type":"phone"}"""
                 ), start.requests.filterIndexed { i, _ -> i != 1 }
             )
         }
@@ -249,9 +252,9 @@ class AppointmentJobsTest {
 
     @Test
     fun `the consultation summary, claim form and treatment plan are downloaded`() {
-        StubbedStart("""{"$v1/appointments/consultation_summary": {}, "/files/claim.pdf": "claim", "/files/plan.pdf": "plan"}""").use { start ->
+        StubbedStart("""{"$v1/appointments/consultation_summary": {"instructions": "Rest"}, "/files/claim.pdf": "claim", "/files/plan.pdf": "plan"}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            service.getConsultationSummary(3, 5, null).blockingGet()
+            assertEquals("Rest", service.getConsultationSummary(3, 5, null).blockingGet().instructions.get())
             assertEquals("\"claim\"", service.getClaimForm("${start.backend.url}files/claim.pdf", "s=1").blockingGet().body()!!.string())
             assertEquals("\"plan\"", service.getTreatmentPlanFromUrl("${start.backend.url}files/plan.pdf").blockingGet().body()!!.string())
             assertEquals(listOf("GET $v1/appointments/consultation_summary?cust_appt_id=5", "GET /files/claim.pdf", "GET /files/plan.pdf"), start.requests)
@@ -261,7 +264,7 @@ class AppointmentJobsTest {
     @Test
     fun `the waiting room reads the provider's status, sets up the video and manages participants`() {
         StubbedStart("""{"$v1/appointments/5/provider_status": {"provider_status": true},
-            "PUT $v1/appointments/5/determine_video_backend": {"video_backend": "twilio"}, "$v1/appointments/5/twilio_video_jwt": {},
+            "PUT $v1/appointments/5/determine_video_backend": {"video_backend": "twilio"}, "$v1/appointments/5/twilio_video_jwt": {"token": "jwt-1"},
             "DELETE $v2/cust_appointments/5/invite_participants/t-1": {}}""").use { start ->
             val service = start.factory.patientAppointmentService()
             assertEquals(true, service.isProviderReadyForAppointment(3, 5).blockingGet())
@@ -269,7 +272,7 @@ class AppointmentJobsTest {
             assertEquals(TWILIO, service.updateVideoTechnology(3, 5, TWILIO).blockingGet())
             assertEquals(TWILIO, service.determineVideoBackend(3, 5, MdlPatientAppointmentVideoBackendSupport(listOf(TWILIO))).blockingGet().videoBackend)
             service.notifyPatientEnteredWaitingRoom(3, 5).blockingAwait()
-            service.getTwilioJwt(3, 5).blockingGet()
+            assertEquals("jwt-1", service.getTwilioJwt(3, 5).blockingGet().token.get())
             service.inviteParticipantIntoAppointment(3, 5, MdlInviteParticipantAppointmentRequest("bo@example.com")).blockingGet()
             service.uninviteParticipantIntoAppointment(3, 5, "t-1").blockingGet()
             assertTrue(service.updateAppointmentPhoneNumber(3, 5, "555-0100").blockingGet())
@@ -303,27 +306,27 @@ class AppointmentJobsTest {
     @Test
     fun `the confirmation preload gives the survey's options, and the not-available setup is read`() {
         StubbedStart("""{"$v1/appointments/confirmation_preload": {"confirmation_preload": {"survey_question": {"options": ["a", "b"]}}},
-            "/api/v1/patients/4/appointments/confirmation_preload": {"confirmation_preload": {}}, "$v2/sav_confirmation_data": {}}""").use { start ->
+            "/api/v1/patients/4/appointments/confirmation_preload": {"confirmation_preload": {}}, "$v2/sav_confirmation_data": {"question": "If not?"}}""").use { start ->
             val service = start.factory.patientAppointmentService()
             assertEquals(listOf("a", "b"), service.getAppointmentConfirmationPreload(3).blockingGet())
             assertTrue(service.getAppointmentConfirmationPreload(4).blockingGet().isEmpty())
-            service.getNotAvailableSetupInformation(3, 2).blockingGet()
+            assertEquals("If not?", service.getNotAvailableSetupInformation(3, 2).blockingGet().question.get())
             assertEquals("GET $v2/sav_confirmation_data?provider_type_id=2", start.requests.last())
         }
     }
 
     @Test
     fun `visit, request and check-in summaries, check-in and confirmation details are read`() {
-        StubbedStart("""{"$v2/visit_summary": {}, "$v3/appointment_requests/4/summary": {}, "$v2/check_in": {},
-            "PUT $v2/check_in/5/process_appointment": {}, "$v1/appointments/5/confirmation_details": {},
-            "$v1/appointments/recent_visit_reasons": {}, "$v1/appointments/5": {"appointment": {"switch_to_phone": true}}}""").use { start ->
+        StubbedStart("""{"$v2/visit_summary": {"cost": 20.5}, "$v3/appointment_requests/4/summary": {}, "$v2/check_in": {},
+            "PUT $v2/check_in/5/process_appointment": {"is_checked_in": true}, "$v1/appointments/5/confirmation_details": {"provider_name": "Dr. Lee"},
+            "$v1/appointments/recent_visit_reasons": {"visit_reasons": ["Flu"]}, "$v1/appointments/5": {"appointment": {"switch_to_phone": true}}}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            service.getVisitSummary(3, 2, null, "SAVE").blockingGet()
+            assertEquals(20.5, service.getVisitSummary(3, 2, null, "SAVE").blockingGet().cost.get())
             service.getAppointmentRequestSummary(3, 4, 2).blockingGet()
             service.getAppointmentRequestCheckInSummary(3, 5, 2).blockingGet()
-            service.putAppointmentCheckIn(3, 5).blockingGet()
-            service.getAppointmentConfirmationDetails(3, 5).blockingGet()
-            service.getRecentVisitReason(3, 1).blockingGet()
+            assertTrue(service.putAppointmentCheckIn(3, 5).blockingGet().isCheckedIn.get())
+            assertEquals("Dr. Lee", service.getAppointmentConfirmationDetails(3, 5).blockingGet().providerName.get())
+            assertEquals(listOf("Flu"), service.getRecentVisitReason(3, 1).blockingGet().visitReasons.get())
             assertEquals(true, service.getAppointment(3, 5).blockingGet().switchToPhone.orNull())
             assertEquals(
                 listOf(
@@ -338,16 +341,17 @@ class AppointmentJobsTest {
 
     @Test
     fun `referral authorization, past visits with portal photos and location of care`() {
-        StubbedStart("""{"$v2/providers/past_primary_care_visits": {"providers": [{"photo_url": "img/8.png"}, {}]},
-            "$v1/appointments/location_of_care": {}}""").use { start ->
+        StubbedStart("""{"$v2/providers/past_primary_care_visits": {"providers": [{"photo_url": "img/8.png", "name": "Dr. Lee"}, {}]},
+            "$v1/appointments/location_of_care": {"location": "NY"}, "POST $v1/referrals/pre_visit_authorizations": {"is_authorized": true}}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            service.postPreVisitAuthorizationsReferrals(3, ReferralAuthorizationRequest()).blockingGet()
+            assertTrue(service.postPreVisitAuthorizationsReferrals(3, ReferralAuthorizationRequest(2, 6)).blockingGet().isAuthorized.get())
             val visits = service.getPastVisitOfProvidersType(3, listOf(1, 3)).blockingGet()
             assertEquals(listOf(StubbedStart.PORTAL_URL + "img/8.png", null), visits.providers.map { it.photoUrl.orNull() })
-            service.getLocationOfCare(3, 2).blockingGet()
+            assertEquals("Dr. Lee", visits.providers[0].name.get())
+            assertEquals("NY", service.getLocationOfCare(3, 2).blockingGet().location.get())
             assertEquals(
                 listOf(
-                    "POST $v1/referrals/pre_visit_authorizations {}",
+                    """POST $v1/referrals/pre_visit_authorizations {"provider_type_id":2,"schedule_session_id":6}""",
                     "GET $v2/providers/past_primary_care_visits?physician_type_id%5B%5D=1&physician_type_id%5B%5D=3",
                     "GET $v1/appointments/location_of_care?schedule_session_id=2"
                 ), start.requests
@@ -357,40 +361,42 @@ class AppointmentJobsTest {
 
     @Test
     fun `PubSub chat credentials, the active chat and a new chat session`() {
-        StubbedStart("""{"/api/v1/pub_sub_settings": {}, "/api/v1/appointments/5/chats/active_chat": {}, "POST /api/v1/appointments/5/chats": {}}""").use { start ->
+        StubbedStart("""{"/api/v1/pub_sub_settings": {"subscribe_key": "sub-1"}, "/api/v1/appointments/5/chats/active_chat": {"channel": "chat-5"},
+            "POST /api/v1/appointments/5/chats": {"id": 6}}""").use { start ->
             val service = start.factory.patientAppointmentService()
-            service.getPubSubChatCredentials().blockingGet()
-            service.getPubSubActiveChat(5).blockingGet()
-            service.createPubSubChatSession(5).blockingGet()
+            assertEquals("sub-1", service.getPubSubChatCredentials().blockingGet().subscribeKey.get())
+            assertEquals("chat-5", service.getPubSubActiveChat(5).blockingGet().channel.get())
+            assertEquals(6, service.createPubSubChatSession(5).blockingGet().id.get())
             assertEquals(listOf("GET /api/v1/pub_sub_settings", "GET /api/v1/appointments/5/chats/active_chat", "POST /api/v1/appointments/5/chats"), start.requests)
         }
     }
 
     @Test
     fun `a promo code is verified for a provider type`() {
-        StubbedStart("""{"$v1/promotional_codes/verify_promotion_and_return_price": {}}""").use { start ->
-            start.factory.patientPromoCodeService().verify(3, "SAVE 10", 2).blockingGet()
+        StubbedStart("""{"$v1/promotional_codes/verify_promotion_and_return_price": {"is_valid": true}}""").use { start ->
+            assertTrue(start.factory.patientPromoCodeService().verify(3, "SAVE 10", 2).blockingGet().isValid.get())
             assertEquals(listOf("GET $v1/promotional_codes/verify_promotion_and_return_price?promocode=SAVE%2010&provider_type_id=2"), start.requests)
         }
     }
 
     @Test
     fun `costs are checked, coupons validated and applied, and a pending balance paid`() {
-        StubbedStart("""{"/api/v2/payments/costs/check": {}, "$v1/promotional_codes/verify_promotion_and_return_price": {},
-            "POST $v2/appointment_requests/4/confirm_multiple_and_single_appointment_requests": {}}""").use { start ->
+        StubbedStart("""{"/api/v2/payments/costs/check": {"cost": 20.5}, "$v1/promotional_codes/verify_promotion_and_return_price": {"price": 18.0},
+            "POST $v2/appointment_requests/4/confirm_multiple_and_single_appointment_requests": {"is_applied": true},
+            "POST /api/v2/payments/pending_balances": {"balance": 0.0}}""").use { start ->
             val service = start.factory.patientPaymentService()
-            service.checkCost(3, 2, null, null, true, null, 8).blockingGet()
+            assertEquals(20.5, service.checkCost(3, 2, null, null, true, null, 8).blockingGet().cost.get())
             service.checkCost(3, 2, "SAVE", null, false, true, null).blockingGet()
-            service.getValidationForCouponCode(3, "SAVE", 2).blockingGet()
-            service.applyValidCoupons(3, 4, "SAVE").blockingGet()
-            service.processPendingBalance(MdlPaymentPendingBalance()).blockingGet()
+            assertEquals(18.0, service.getValidationForCouponCode(3, "SAVE", 2).blockingGet().price.get())
+            assertTrue(service.applyValidCoupons(3, 4, "SAVE").blockingGet().isApplied.get())
+            assertEquals(0.0, service.processPendingBalance(MdlPaymentPendingBalance(3, 25.0)).blockingGet().balance.get())
             assertEquals(
                 listOf(
                     "GET /api/v2/payments/costs/check?patient_id=3&provider_type_id=2&type=oncall&provider_id=8",
                     "GET /api/v2/payments/costs/check?patient_id=3&provider_type_id=2&promo_code=SAVE&authorize_insurance=true",
                     "GET $v1/promotional_codes/verify_promotion_and_return_price?promocode=SAVE&provider_type_id=2",
                     "POST $v2/appointment_requests/4/confirm_multiple_and_single_appointment_requests?promocode=SAVE&raldafen_not_available_option=test",
-                    "POST /api/v2/payments/pending_balances {}"
+                    """POST /api/v2/payments/pending_balances {"patient_id":3,"amount":25.0}"""
                 ), start.requests
             )
         }

@@ -1,3 +1,8 @@
 package com.raldafen.models.api
 
-class MdlAppointmentScheduleResult
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+data class MdlAppointmentScheduleResult(
+    @SerializedName("appointment_id") val appointmentId: Optional<Int> = Optional.absent()
+)

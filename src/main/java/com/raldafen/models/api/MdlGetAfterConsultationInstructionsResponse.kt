@@ -1,3 +1,8 @@
 package com.raldafen.models.api
 
-class MdlGetAfterConsultationInstructionsResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+data class MdlGetAfterConsultationInstructionsResponse(
+    @SerializedName("instructions") val instructions: Optional<String> = Optional.absent()
+)

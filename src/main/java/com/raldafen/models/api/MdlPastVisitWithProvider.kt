@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
  * The provider of a past visit. Its photo URL comes as a path relative to the patient portal.
  */
 data class MdlPastVisitWithProvider(
-    @SerializedName("photo_url") val photoUrl: Optional<String> = Optional.absent()
+    @SerializedName("photo_url") val photoUrl: Optional<String> = Optional.absent(),
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
 ) {
     fun withProviderPhotoUrl(pPhotoUrl: String) = copy(photoUrl = Optional.of(pPhotoUrl))
 }

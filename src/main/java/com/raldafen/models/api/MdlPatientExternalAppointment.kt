@@ -1,3 +1,11 @@
 package com.raldafen.models.api
 
-class MdlPatientExternalAppointment
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+import java.util.Calendar
+
+data class MdlPatientExternalAppointment(
+    @SerializedName("id") val id: Optional<Int> = Optional.absent(),
+    @SerializedName("provider_name") val providerName: Optional<String> = Optional.absent(),
+    @SerializedName("appointment_time") val appointmentTime: Optional<Calendar> = Optional.absent()
+)

@@ -1,3 +1,8 @@
 package com.raldafen.models.api
 
-class MdlRescheduleOptionGetResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+data class MdlRescheduleOptionGetResponse(
+    @SerializedName("can_reschedule") val canReschedule: Optional<Boolean> = Optional.absent()
+)

@@ -1,3 +1,12 @@
 package com.raldafen.models.api
 
-class PatientCouponCodeValidationResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Whether a coupon code holds for the provider type, and the price it gives.
+ */
+data class PatientCouponCodeValidationResponse(
+    @SerializedName("is_valid") val isValid: Optional<Boolean> = Optional.absent(),
+    @SerializedName("price") val price: Optional<Double> = Optional.absent()
+)

@@ -1,3 +1,8 @@
 package com.raldafen.models.api
 
-class PutAppointmentCheckInResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+data class PutAppointmentCheckInResponse(
+    @SerializedName("is_checked_in") val isCheckedIn: Optional<Boolean> = Optional.absent()
+)

@@ -4,7 +4,8 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlAppointmentRatingValue(override val value: String) : MdlWireValue {
-    GOOD("good");
+    GOOD("good"),
+    BAD("bad");
 
     override fun toString() = value
 

@@ -4,7 +4,8 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlConsultationType(override val value: String) : MdlWireValue {
-    VIDEO("video");
+    VIDEO("video"),
+    PHONE("phone");
 
     override fun toString() = value
 

@@ -4,7 +4,9 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlPatientAppointmentPreferredTime(override val value: String) : MdlWireValue {
-    MORNING("morning");
+    MORNING("morning"),
+    AFTERNOON("afternoon"),
+    EVENING("evening");
 
     override fun toString() = value
 

@@ -9,7 +9,8 @@ import com.google.gson.annotations.SerializedName
 data class MdlPatientAppointment(
     @SerializedName("id") val id: Optional<Int> = Optional.absent(),
     @SerializedName("provider_id") val providerId: Optional<Int> = Optional.absent(),
-    @SerializedName("provider_photo_url") val providerPhotoUrl: Optional<String> = Optional.absent()
+    @SerializedName("provider_photo_url") val providerPhotoUrl: Optional<String> = Optional.absent(),
+    @SerializedName("provider_name") val providerName: Optional<String> = Optional.absent()
 ) {
     fun withProviderPhotoUrl(pPhotoUrl: String) = copy(providerPhotoUrl = Optional.of(pPhotoUrl))
 }
