@@ -29,11 +29,12 @@ class ProviderJobsTest {
 
     @Test
     fun `a provider search sends the criteria, with or without a page, and gives providers with photo URLs`() {
-        StubbedStart("""{"$search": {"providers": [{"id": 42}, {}]}}""").use { start ->
+        StubbedStart("""{"$search": {"providers": [{"id": 42, "name": "Dr Ann"}, {}]}}""").use { start ->
             val service = start.factory.patientProviderService()
             val photo = "${start.backend.url}api/v1/users/42/photo"
             val paged = service.search(7, criteria, SMALL, 2, 10).blockingGet()
             assertEquals(listOf(Optional.of("$photo?size=small"), Optional.absent()), paged.map { it.photoUrl })
+            assertEquals(Optional.of("Dr Ann"), paged[0].name)
             assertEquals(Optional.of(photo), service.search(7, criteria, ORIGINAL).blockingGet()[0].photoUrl)
             assertEquals(
                 listOf(
@@ -47,20 +48,21 @@ class ProviderJobsTest {
     @Test
     fun `search options are read from one empty page a state and provider type, leaving out unknown names`() {
         StubbedStart("""{"$search": {"is_telemedicine_restricted": true, "patient_provider_search_options": {
-            "provider_types": [{"id": "3"}], "specialties": [{}, {}], "languages": [{}], "specific_time_option_list": [{}],
-            "population_served_list": [{"name": "adults"}, {"name": "martians"}],
-            "treatment_orientation_list": [{"name": "dreams"}, {"name": "cognitive_behavioral"}]}}}""").use { start ->
+            "provider_types": [{"id": "3", "name": "Therapist"}], "specialties": [{"name": "Anxiety"}, {}], "languages": [{"name": "Spanish"}],
+            "specific_time_option_list": [{"name": "evenings"}], "population_served_list": [{"name": "adults"}, {"name": "martians"}, {"name": "children"}],
+            "treatment_orientation_list": [{"name": "dreams"}, {"name": "cognitive_behavioral"}, {"name": "psychodynamic"}]}}}""").use { start ->
             val service = start.factory.patientProviderService()
-            assertEquals(Optional.of("3"), service.getProviderTypeSearchOptions(7, CA).blockingGet().single().id)
+            val type = service.getProviderTypeSearchOptions(7, CA).blockingGet().single()
+            assertEquals(Pair(Optional.of("3"), Optional.of("Therapist")), Pair(type.id, type.name))
             assertTrue(service.isTelemedicineRestricted(7, CA).blockingGet())
-            assertEquals(2, service.getProviderSpecialtySearchOptions(7, CA, 2).blockingGet().size)
-            assertEquals(1, service.getProviderLanguageSearchOptions(7, CA, 2).blockingGet().size)
-            assertEquals(1, service.getSpecificTimeOptionList(7, CA, 2).blockingGet().size)
+            assertEquals(listOf(Optional.of("Anxiety"), Optional.absent()), service.getProviderSpecialtySearchOptions(7, CA, 2).blockingGet().map { it.name })
+            assertEquals(Optional.of("Spanish"), service.getProviderLanguageSearchOptions(7, CA, 2).blockingGet().single().name)
+            assertEquals(Optional.of("evenings"), service.getSpecificTimeOptionList(7, CA, 2).blockingGet().single().name)
             assertEquals(
-                listOf(Optional.of(MdlProviderPopulationServedName.ADULTS)),
+                listOf(MdlProviderPopulationServedName.ADULTS, MdlProviderPopulationServedName.CHILDREN).map { Optional.of(it) },
                 service.getPopulationServedOptions(7, CA, 2).blockingGet().map { it.name })
             assertEquals(
-                listOf(Optional.of(MdlProviderTreatmentOrientationName.COGNITIVE_BEHAVIORAL)),
+                listOf(MdlProviderTreatmentOrientationName.COGNITIVE_BEHAVIORAL, MdlProviderTreatmentOrientationName.PSYCHODYNAMIC).map { Optional.of(it) },
                 service.getTreatmentOrientationOptions(7, CA, 2).blockingGet().map { it.name })
             assertEquals(
                 setOf("""$search {"search_criteria":{"state":"CA"},"page":1,"per_page":0}""", "$search $optionsBody"),
@@ -107,10 +109,10 @@ class ProviderJobsTest {
     @Test
     fun `primary care physicians are searched by text and one is read by id`() {
         StubbedStart("""{"/api/v1/health_systems/providers/pcp_search": {
-            "pcp_search_response_body": [{"id": "p1", "name": "Dr Lee"}], "patient_pcp_detail": {}}}""").use { start ->
+            "pcp_search_response_body": [{"id": "p1", "name": "Dr Lee"}], "patient_pcp_detail": {"first_name": "Kim"}}}""").use { start ->
             val service = start.factory.patientProviderService()
             assertEquals(listOf(MdlPatientPcp(Optional.of("p1"), Optional.of("Dr Lee"))), service.searchPcp("lee").blockingGet())
-            service.getPcpDetail("p1").blockingGet()
+            assertEquals(Optional.of("Kim"), service.getPcpDetail("p1").blockingGet().firstName)
             assertEquals(
                 listOf("GET /api/v1/health_systems/providers/pcp_search?q=lee", "GET /api/v1/health_systems/providers/pcp_search?id=p1"),
                 start.requests
@@ -127,13 +129,13 @@ class ProviderJobsTest {
 
     @Test
     fun `provider type prices, the legacy type list with simple ids, and service types`() {
-        StubbedStart("""{"/api/v2/patients/7/provider_type_prices": [{}, {}],
+        StubbedStart("""{"/api/v2/patients/7/provider_type_prices": [{"price": 25.0}, {}],
             "/api/v2/patients/7/provider_types": {"provider_type_list": [{"id": "medical_3"}]},
-            "/api/v1/patients/7/home/appointments": {}}""").use { start ->
+            "/api/v1/patients/7/home/appointments": {"service_types": ["video"]}}""").use { start ->
             val service = start.factory.patientProviderService()
-            assertEquals(2, service.getProviderTypePrices(7).blockingGet().size)
+            assertEquals(listOf(Optional.of(25.0), Optional.absent()), service.getProviderTypePrices(7).blockingGet().map { it.price })
             assertEquals(Optional.of("3"), service.getProviderTypeListLegacy(7).blockingGet().single().id)
-            service.getServiceTypeList(7, CA, 5).blockingGet()
+            assertEquals(Optional.of(listOf("video")), service.getServiceTypeList(7, CA, 5).blockingGet().serviceTypes)
             service.getServiceTypeList(7, CA, null).blockingGet()
             assertEquals(
                 listOf(
@@ -146,10 +148,11 @@ class ProviderJobsTest {
 
     @Test
     fun `a provider profile comes with its photo URL and the group logo under the portal`() {
-        StubbedStart("""{"/api/v2/providers/42/profile": {"provider_profile_with_availability": {"id": 42, "group_logo_url": "logos/g.png"}}}""").use { start ->
+        StubbedStart("""{"/api/v2/providers/42/profile": {"provider_profile_with_availability": {"id": 42, "group_logo_url": "logos/g.png", "name": "Dr Ann"}}}""").use { start ->
             val profile = start.factory.providerService().getProfile(42, 2, CA, VIDEO, null, null, null, SMALL, null).blockingGet()
             assertEquals(Optional.of("${start.backend.url}api/v1/users/42/photo?size=small"), profile.photoUrl)
             assertEquals(Optional.of("${StubbedStart.PORTAL_URL}logos/g.png"), profile.groupLogoUrl)
+            assertEquals(Optional.of("Dr Ann"), profile.name)
             assertEquals(listOf("GET /api/v2/providers/42/profile?provider_type=2&state_abbrev=CA&availability_type=video&is_dependant=false"), start.requests)
         }
     }
@@ -183,10 +186,11 @@ class ProviderJobsTest {
 
     @Test
     fun `the questionnaire and questions are read, and an answer is sent`() {
-        StubbedStart("""{"$pcpPath/questionnaire": {}, "${pcpPath}_questions": {"primary_care_physician_question_list": [{}, {}]}}""").use { start ->
+        StubbedStart("""{"$pcpPath/questionnaire": {"questions": [{"question": "Who?"}]},
+            "${pcpPath}_questions": {"primary_care_physician_question_list": [{"answer": "yes"}, {}]}}""").use { start ->
             val service = start.factory.patientPrimaryCarePhysicianService()
-            service.getPrimaryCarePhysicianQuestionnaire(7).blockingGet()
-            assertEquals(2, service.getPrimaryCarePhysicianQuestionList(7).blockingGet().size)
+            assertEquals(Optional.of("Who?"), service.getPrimaryCarePhysicianQuestionnaire(7).blockingGet().questions.get().single().question)
+            assertEquals(listOf(Optional.of("yes"), Optional.absent()), service.getPrimaryCarePhysicianQuestionList(7).blockingGet().map { it.answer })
             val answer = MdlPrimaryCarePhysicianQuestionUpdate(MdlPatientPrimaryCarePhysicianQuestionName.HAS_PRIMARY_CARE_PHYSICIAN, "yes")
             // The stand-in echoes the body, which has no question list.
             assertTrue(service.updatePrimaryCarePhysicianQuestions(7, 5, answer).blockingGet().isEmpty())
@@ -234,13 +238,14 @@ class ProviderJobsTest {
     @Test
     fun `external referral programs are listed, read, scheduled and searched for providers`() {
         val appointments = "/api/v1/patients/7/external_cust_appointments"
-        StubbedStart("""{"$appointments": {}, "$appointments/3": {}, "PUT $appointments/3": {},
-            "/api/v1/patients/7/cigna/find_care/search": {}}""").use { start ->
+        StubbedStart("""{"$appointments": {"external_cust_appointments": [{"id": 3}]}, "$appointments/3": {"name": "Cardiology"},
+            "PUT $appointments/3": {"scheduled_date": "2026-01-02"}, "/api/v1/patients/7/cigna/find_care/search": {"providers": [{"id": 9}]}}""").use { start ->
             val service = start.factory.patientExternalReferralService()
-            service.getExternalReferralPrograms(7, "open").blockingGet()
-            service.getExternalReferralProgramWithId(7, 3).blockingGet()
-            service.updateExternalReferralAppointment(7, 3, "2026-01-02", "Ann", null, "Lee", "Austin", "73301", 44, "r1", listOf(1, 2), true).blockingGet()
-            service.getProviderSearch(7, 3, 73301).blockingGet()
+            assertEquals(Optional.of(3), service.getExternalReferralPrograms(7, "open").blockingGet().externalReferrals.get().single().id)
+            assertEquals(Optional.of("Cardiology"), service.getExternalReferralProgramWithId(7, 3).blockingGet().name)
+            val scheduled = service.updateExternalReferralAppointment(7, 3, "2026-01-02", "Ann", null, "Lee", "Austin", "73301", 44, "r1", listOf(1, 2), true).blockingGet()
+            assertEquals(Optional.of("2026-01-02"), scheduled.scheduledDate)
+            assertEquals(Optional.of(9), service.getProviderSearch(7, 3, 73301).blockingGet().providers.get().single().id)
             val put = "PUT $appointments/3?" + listOf(
                 "scheduled_date%5D=2026-01-02", "provider_first_name%5D=Ann", "provider_last_name%5D=Lee", "city%5D=Austin",
                 "zip%5D=73301", "state_id%5D=44", "practitioner_role_id%5D=r1", "provider_npis%5B%5D%5D=1",

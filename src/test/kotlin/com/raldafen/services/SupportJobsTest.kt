@@ -1,12 +1,13 @@
 package com.raldafen.services
 
+import com.google.common.base.Optional
 import com.raldafen.models.api.sessiontracking.MdlPatientSessionTrackingRequest
 import com.raldafen.models.api.sessiontracking.MdlPatientSessionTrackingStartRequest
 import com.raldafen.models.enumz.MdlPhotoSizeQueryParam
+import com.raldafen.models.enumz.fwf.FwfState
 import com.raldafen.models.model.MdlCustomerSupportMessage
 import com.raldafen.services.exception.http.MdlHttpNotFoundException
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -20,22 +21,24 @@ class SupportJobsTest {
 
     @Test
     fun `the FAQ list is read`() {
-        StubbedStart("""{"$support/faqs": {"faqs": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.customerSupportService().getFaqList().blockingGet().size)
+        StubbedStart("""{"$support/faqs": {"faqs": [{"question": "Cost?", "answer": "Free"}, {}]}}""").use { start ->
+            assertEquals(listOf(Optional.of("Free"), Optional.absent()), start.factory.customerSupportService().getFaqList().blockingGet().map { it.answer })
         }
     }
 
     @Test
     fun `the supported countries are read`() {
-        StubbedStart("""{"$support/countries": {"countries": [{}]}}""").use { start ->
-            assertEquals(1, start.factory.customerSupportService().getSupportedCountries().blockingGet().size)
+        StubbedStart("""{"$support/countries": {"countries": [{"code": "US"}]}}""").use { start ->
+            assertEquals(Optional.of("US"), start.factory.customerSupportService().getSupportedCountries().blockingGet().single().code)
         }
     }
 
     @Test
     fun `the state time zones are read, and an answer without its list gives an empty list`() {
-        StubbedStart("""{"$support/state_timezones": {"state_timezones": [{}]}, "$support/faqs": {}}""").use { start ->
-            assertEquals(1, start.factory.customerSupportService().getStateTimezones().blockingGet().size)
+        StubbedStart("""{"$support/state_timezones": {"state_timezones": [{"state": "CA", "timezone": "Pacific Time (US & Canada)"}]},
+            "$support/faqs": {}}""").use { start ->
+            val zone = start.factory.customerSupportService().getStateTimezones().blockingGet().single()
+            assertEquals(Pair(FwfState.CA, "America/Los_Angeles"), Pair(zone.state.get(), zone.timezone.get().id))
             assertEquals(0, start.factory.customerSupportService().getFaqList().blockingGet().size)
         }
     }
@@ -43,7 +46,7 @@ class SupportJobsTest {
     @Test
     fun `a support message is sent wrapped as the support message and its info comes back`() {
         StubbedStart().use { start ->
-            assertNotNull(start.factory.customerSupportService().sendCustomerSupportMessage(MdlCustomerSupportMessage("Help")).blockingGet())
+            assertEquals(Optional.of("Help"), start.factory.customerSupportService().sendCustomerSupportMessage(MdlCustomerSupportMessage("Help")).blockingGet().message)
             assertEquals(listOf("""POST /api/v1/support_messages {"support_message":{"message":"Help"}}"""), start.requests)
         }
     }
@@ -76,16 +79,17 @@ class SupportJobsTest {
 
     @Test
     fun `a conversation's messages are read by offset and limit`() {
-        StubbedStart("""{"/api/v2/patients/5/conversations/8/messages": {}}""").use { start ->
-            start.factory.messageService().getConversationMessages(5, 8, 10, 20).blockingGet()
+        StubbedStart("""{"/api/v2/patients/5/conversations/8/messages": {"messages": [{"body": "Hi"}]}}""").use { start ->
+            val messages = start.factory.messageService().getConversationMessages(5, 8, 10, 20).blockingGet().messages
+            assertEquals(Optional.of("Hi"), messages.get().single().body)
             assertEquals(listOf("GET /api/v2/patients/5/conversations/8/messages?offset=10&limit=20"), start.requests)
         }
     }
 
     @Test
     fun `system messages are read by page`() {
-        StubbedStart("""{"/api/v1/patients/5/messages/system": {}}""").use { start ->
-            start.factory.messageService().getSystemMessages(5, 2, 10).blockingGet()
+        StubbedStart("""{"/api/v1/patients/5/messages/system": {"messages": [{"subject": "Welcome"}]}}""").use { start ->
+            assertEquals(Optional.of("Welcome"), start.factory.messageService().getSystemMessages(5, 2, 10).blockingGet().messages.get().single().subject)
             assertEquals(listOf("GET /api/v1/patients/5/messages/system?page=2&per=10"), start.requests)
         }
     }
@@ -107,8 +111,8 @@ class SupportJobsTest {
     @Test
     fun `notifications are read by page and one is marked read`() {
         // The service is given the photo URL helper but sets no photo URL: notifications come back as answered.
-        StubbedStart("""{"$notifications": {"notifications": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.notificationService().getNotifications(5, 1, 20).blockingGet().size)
+        StubbedStart("""{"$notifications": {"notifications": [{"id": 3}, {}]}}""").use { start ->
+            assertEquals(listOf(Optional.of(3), Optional.absent()), start.factory.notificationService().getNotifications(5, 1, 20).blockingGet().map { it.id })
             start.factory.notificationService().markNotificationAsRead(5, 3).blockingAwait()
             assertEquals(
                 listOf("GET $notifications?page=1&per_page=20", "POST /api/v2/patients/5/internal_notifications/3/mark_as_read"),
@@ -126,18 +130,18 @@ class SupportJobsTest {
 
     @Test
     fun `Sophie's triage workflows are listed`() {
-        StubbedStart("""{"/api/v1/workflow_engine/workflows": {"workflows": [{}]}}""").use { start ->
-            assertEquals(1, start.factory.sophieService().getWorkflows().blockingGet().size)
+        StubbedStart("""{"/api/v1/workflow_engine/workflows": {"workflows": [{"id": 3}]}}""").use { start ->
+            assertEquals(Optional.of(3), start.factory.sophieService().getWorkflows().blockingGet().single().id)
             assertEquals(listOf("GET /api/v1/workflow_engine/workflows?category=non_visit_encounter_triage"), start.requests)
         }
     }
 
     @Test
     fun `a Sophie session is created in the query, without a missing phone, and updated with the answers`() {
-        StubbedStart("""{"POST /api/v1/workflow_engine/workflows/3/sessions": {"session": {}},
-            "PUT /api/v1/workflow_engine/prompts/4/sessions/tok": {"session": {}}}""").use { start ->
-            start.factory.sophieService().createSophieSession(3, 5, null, "555-0100", 7, 6).blockingGet()
-            start.factory.sophieService().updateSophieSession(4, "tok", 5, mapOf("answer" to "yes")).blockingGet()
+        StubbedStart("""{"POST /api/v1/workflow_engine/workflows/3/sessions": {"session": {"token": "tok"}},
+            "PUT /api/v1/workflow_engine/prompts/4/sessions/tok": {"session": {"prompt_id": 5}}}""").use { start ->
+            assertEquals(Optional.of("tok"), start.factory.sophieService().createSophieSession(3, 5, null, "555-0100", 7, 6).blockingGet().token)
+            assertEquals(Optional.of(5), start.factory.sophieService().updateSophieSession(4, "tok", 5, mapOf("answer" to "yes")).blockingGet().promptId)
             val s = "session%5Bnon_visit_encounter_"
             assertEquals(
                 listOf(
@@ -152,8 +156,8 @@ class SupportJobsTest {
     @Test
     fun `the async urgent care sign-on token is requested for the patient, and a refusal is mapped by its status`() {
         val path = "/api/v1/sso_tokens/async_urgent_care_sso_token"
-        StubbedStart("""{"$path": {}}""").use { start ->
-            start.factory.patientAsyncService().getAsyncUrgentCareSsoToken(5).blockingGet()
+        StubbedStart("""{"$path": {"token": "t-1"}}""").use { start ->
+            assertEquals(Optional.of("t-1"), start.factory.patientAsyncService().getAsyncUrgentCareSsoToken(5).blockingGet().token)
             assertEquals(listOf("GET $path?patient_id=5"), start.requests)
         }
         StubbedStart().use { start ->
@@ -163,12 +167,13 @@ class SupportJobsTest {
 
     @Test
     fun `session tracking is started and updated`() {
-        StubbedStart().use { start ->
+        StubbedStart("""{"POST /api/v2/patients/5/schedule_sessions": {"id": 9}}""").use { start ->
             val service = start.factory.patientSessionTrackingService()
-            service.startSession(5, MdlPatientSessionTrackingStartRequest()).blockingGet()
-            service.updateSession(5, 9, MdlPatientSessionTrackingRequest()).blockingGet()
+            assertEquals(Optional.of(9), service.startSession(5, MdlPatientSessionTrackingStartRequest("video")).blockingGet().id)
+            assertEquals(Optional.of("payment"), service.updateSession(5, 9, MdlPatientSessionTrackingRequest("payment")).blockingGet().stepKey)
             assertEquals(
-                listOf("POST /api/v2/patients/5/schedule_sessions {}", "PUT /api/v2/patients/5/schedule_sessions/9 {}"),
+                listOf("""POST /api/v2/patients/5/schedule_sessions {"appointment_type":"video"}""",
+                    """PUT /api/v2/patients/5/schedule_sessions/9 {"step_key":"payment"}"""),
                 start.requests
             )
         }

@@ -1,3 +1,9 @@
 package com.raldafen.models.api
 
-class MdlExternalReferralResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+import com.raldafen.models.model.MdlExternalReferral
+
+data class MdlExternalReferralResponse(
+    @SerializedName("external_cust_appointments") val externalReferrals: Optional<List<MdlExternalReferral>> = Optional.absent()
+)

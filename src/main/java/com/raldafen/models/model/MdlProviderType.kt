@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
  * [withSimpleId] keeps only its last "_"-separated part ("3"), the form the other lists send.
  */
 data class MdlProviderType(
-    @SerializedName("id") val id: Optional<String> = Optional.absent()
+    @SerializedName("id") val id: Optional<String> = Optional.absent(),
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
 ) {
     fun withSimpleId() = copy(id = id.transform { it!!.substringAfterLast('_') })
 }

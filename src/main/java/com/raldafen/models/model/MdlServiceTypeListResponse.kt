@@ -1,3 +1,9 @@
 package com.raldafen.models.model
 
-class MdlServiceTypeListResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+/** The service types a patient may book in a state, with a given provider where one is named. */
+data class MdlServiceTypeListResponse(
+    @SerializedName("service_types") val serviceTypes: Optional<List<String>> = Optional.absent()
+)
