@@ -1,6 +1,8 @@
-// Stand-in for the telehealth backend (and for the hosted PCI card tokenizing service, which it
-// answers the same way, so a tokenization never succeeds): a plain JSON document store over HTTP
-// on 127.0.0.1. It is not the backend: it keeps no rules, only documents.
+// Stand-in for the telehealth backend and for the hosted PCI card tokenizing service: a plain JSON
+// document store over HTTP on 127.0.0.1. It is not the backend: it keeps no rules, only documents.
+// A billing stand-in always refuses: a request to the tokenizing path (HostedPciApi.ENDPOINT) is
+// answered with a form-encoded refusal whatever the seeds hold; it is not stored, and is kept in
+// `requests` and printed with its site id alone, never its card number or CVV.
 //
 // Start: mvn -q test-compile exec:java -Dexec.mainClass=stubs.BackendStubKt -Dexec.args="8080 stubs/seed.json"
 //
@@ -17,6 +19,7 @@ package stubs
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.raldafen.services.account.HostedPciApi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -54,9 +57,12 @@ class BackendStub(port: Int = 0) {
         val path = exchange.requestURI.rawPath
         val query = exchange.requestURI.rawQuery
         val body = exchange.requestBody.readBytes().decodeToString()
-        val request = "$method $path${query?.let { "?$it" } ?: ""} $body".trim()
+        val tokenizing = path.endsWith("/${HostedPciApi.ENDPOINT}")
+        val logged = if (tokenizing) body.split('&').filter { it.startsWith("sid=") }.joinToString("&") else body
+        val request = "$method $path${query?.let { "?$it" } ?: ""} $logged".trim()
         requests.add(request)
         println("backend stub: $request")
+        if (tokenizing) return respond(exchange, 200, "status=error&errId=STUB_REFUSED&errMsg=The+stand-in+never+tokenizes+a+card")
 
         documents["$method $path"]?.let { return answer(exchange, it) }
         when (method) {

@@ -14,9 +14,12 @@ import com.raldafen.models.model.MdlTwoFactorAuthCodeVerifyRequest
 import com.raldafen.services.exception.http.MdlHttpNotFoundException
 import com.raldafen.services.util.PhotoUrlHelper
 import io.reactivex.Single
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -116,8 +119,8 @@ class AccountJobsTest {
 
     @Test
     fun `an appointment's cancel reasons are read`() {
-        StubbedStart("""{"$patient/appointments/5/cancel_reasons": {}}""").use { start ->
-            assertNotNull(start.factory.accountServiceV2().getAppointmentCancelReasonsList(7, 5).blockingGet())
+        StubbedStart("""{"$patient/appointments/5/cancel_reasons": {"cancel_reasons": ["Feeling better"]}}""").use { start ->
+            assertEquals(listOf("Feeling better"), start.factory.accountServiceV2().getAppointmentCancelReasonsList(7, 5).blockingGet().cancelReasons.orNull())
         }
     }
 
@@ -133,11 +136,11 @@ class AccountJobsTest {
     @Test
     fun `a two-factor code is requested, then resent and verified by its id`() {
         val codes = "/api/v1/two_factor_auth/codes"
-        StubbedStart("""{"POST $codes": {"id": 12}, "$codes/12/resend": {"id": 12}}""").use { start ->
+        StubbedStart("""{"POST $codes": {"id": 12}, "$codes/12/resend": {"id": 12}, "POST $codes/12/verify": {"verified": true}}""").use { start ->
             val service = start.factory.accountServiceV2()
             val id = service.requestTwoFactorAuthCode("sms").blockingGet().id.get()
             assertEquals(12, service.resendTwoFactorAuthCode(id).blockingGet().id.get())
-            service.verifyTwoFactorAuthCode(id, MdlTwoFactorAuthCodeVerifyRequest("1234")).blockingGet()
+            assertEquals(true, service.verifyTwoFactorAuthCode(id, MdlTwoFactorAuthCodeVerifyRequest("1234")).blockingGet().isVerified.orNull())
             assertEquals(
                 listOf("""POST $codes {"method":"sms"}""", "GET $codes/12/resend", """POST $codes/12/verify {"code":"1234"}"""),
                 start.requests
@@ -147,18 +150,20 @@ class AccountJobsTest {
 
     @Test
     fun `the states list is read`() {
-        StubbedStart("""{"/api/v2/states": {"states": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.accountServiceV2().getAllStates().blockingGet().size)
+        StubbedStart("""{"/api/v2/states": {"states": [{"name": "New York", "abbreviation": "NY"}, {}]}}""").use { start ->
+            val states = start.factory.accountServiceV2().getAllStates().blockingGet()
+            assertEquals(2, states.size)
+            assertEquals("NY", states[0].abbreviation.orNull())
         }
     }
 
     @Test
     fun `sexes assigned at birth are listed, and one is set and the profile given back`() {
         StubbedStart(
-            """{"/api/v1/patient_demographics/sexes_assigned_at_birth": {}, "PUT $patient": {"patient_profile": {"first_name": "Ann"}}}"""
+            """{"/api/v1/patient_demographics/sexes_assigned_at_birth": {"sexes_assigned_at_birth": [{"id": 2, "name": "Female"}]}, "PUT $patient": {"patient_profile": {"first_name": "Ann"}}}"""
         ).use { start ->
             val service = start.factory.accountServiceV2()
-            assertNotNull(service.getSexAssignedAtBirthList().blockingGet())
+            assertEquals(2, service.getSexAssignedAtBirthList().blockingGet().sexesAssignedAtBirth.get()[0].id.orNull())
             assertEquals("Ann", service.updateSexAssignedAtBirth(7, 2).blockingGet().patientProfile.get().firstName.get())
             assertEquals("""PUT $patient {"patient":{"sex_assigned_at_birth_id":2}}""", start.requests.last())
         }
@@ -182,12 +187,23 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `card tokenizing sends the site id and card, and the stand-in's echo is no tokenization`() {
-        StubbedStart().use { start ->
+    fun `card tokenizing sends the site id, and the stand-in refuses it even when seeded and keeps no card number`() {
+        val tokenizing = "/iSynSApp/appUserMapCC!createMapedCC.action"
+        StubbedStart("""{"POST $tokenizing": "status=success&mappedCCNum=4111000000001111"}""").use { start ->
             val response = start.factory.hostedPciService().tokenizeCreditCard("4111111111111111", "123").blockingGet()
             assertFalse(response.isSuccessful)
-            assertEquals(Status.MALFORMED, response.status)
-            assertEquals("POST /iSynSApp/appUserMapCC!createMapedCC.action sid=site-1&ccNum=4111111111111111&ccCVV=123", start.requests.single())
+            assertEquals(Status.ERROR, response.status)
+            assertEquals("POST $tokenizing sid=site-1", start.requests.single())
+            assertNull(start.backend.document(tokenizing))
+        }
+        // A success can only come from the test's own code, here an interceptor on the app's client.
+        val success = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(null, "status=success&mappedCCNum=4111000000001111")).build()
+        }.build()
+        StubbedStart(pOkHttpClient = success).use { start ->
+            val token = start.factory.hostedPciService().tokenizeCreditCard("4111111111111111", "123").blockingGet().mappedCreditCardNumber
+            assertEquals(Optional.of("4111000000001111"), token)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.raldafen.services
 
 import com.raldafen.models.enumz.MdlPhotoSizeQueryParam
+import com.raldafen.models.enumz.fwf.FwfState
 import com.raldafen.models.model.AffiliationSearchResultItem
 import com.raldafen.models.model.MdlEligibilityCheckCriteria
 import com.raldafen.models.model.MdlNewFamilyMemberInfo
@@ -33,10 +34,11 @@ class FamilyJobsTest {
 
     @Test
     fun `dependant types are fetched once and picked by id`() {
-        StubbedStart("""{"/api/v1/patients/family_members/get_dependant_types": {"dependant_types": [{}, {"id": "child"}]}}""").use { start ->
+        StubbedStart("""{"/api/v1/patients/family_members/get_dependant_types": {"dependant_types": [{}, {"id": "child", "name": "Child"}]}}""").use { start ->
             val service = start.factory.patientFamilyMemberService()
             assertEquals(2, service.dependantTypes().blockingGet().size)
             assertEquals("child", service.getDependantTypeById("child").blockingGet()?.id?.orNull())
+            assertEquals("Child", service.getDependantTypeById("child").blockingGet()?.name?.orNull())
             assertNull(service.getDependantTypeById("spouse").blockingGet())
             assertNull(service.getDependantTypeById(null).blockingGet())
             assertEquals(1, start.requests.size)
@@ -81,10 +83,11 @@ class FamilyJobsTest {
 
     @Test
     fun `eligible member info and the members' service eligibility are fetched`() {
-        StubbedStart("""{"/api/v1/patients/3/eligible_members/42": {}, "/api/v1/patients/3/family_members/service_eligibility": {}}""").use { start ->
+        StubbedStart("""{"/api/v1/patients/3/eligible_members/42": {"id": 42, "first_name": "Bo"},
+            "/api/v1/patients/3/family_members/service_eligibility": {"family_members": [{"id": 9}]}}""").use { start ->
             val service = start.factory.patientFamilyMemberService()
-            assertNotNull(service.getEligibleMemberInfo(3, 42).blockingGet())
-            assertNotNull(service.getFamilyMembersServiceEligibility(3, 2).blockingGet())
+            assertEquals("Bo", service.getEligibleMemberInfo(3, 42).blockingGet().firstName.orNull())
+            assertEquals(9, service.getFamilyMembersServiceEligibility(3, 2).blockingGet()?.familyMembers?.get()?.single()?.id?.orNull())
             assertEquals(
                 listOf("GET /api/v1/patients/3/eligible_members/42", "GET /api/v1/patients/3/family_members/service_eligibility?physician_type_id=2"),
                 start.requests
@@ -93,10 +96,10 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun `affiliation coverage is searched by zip, and none found completes empty`() {
-        StubbedStart("""{"/api/v1/signup/affiliation_coverages/search": {"affiliation": {}}}""").use { start ->
-            assertNotNull(start.factory.affiliationCoverageService().search(12345, null).blockingGet())
-            assertEquals("GET /api/v1/signup/affiliation_coverages/search?zip=12345", start.requests.single())
+    fun `affiliation coverage is searched by zip and state, and none found completes empty`() {
+        StubbedStart("""{"/api/v1/signup/affiliation_coverages/search": {"affiliation": {"id": 5}}}""").use { start ->
+            assertEquals(5, start.factory.affiliationCoverageService().search(12345, FwfState.NY).blockingGet()?.id?.orNull())
+            assertEquals("GET /api/v1/signup/affiliation_coverages/search?zip=12345&state_abbrev=NY", start.requests.single())
         }
         StubbedStart("""{"/api/v1/signup/affiliation_coverages/search": {}}""").use { start ->
             assertNull(start.factory.affiliationCoverageService().search(12345, null).blockingGet())
@@ -105,11 +108,11 @@ class FamilyJobsTest {
 
     @Test
     fun `affiliation eligibility details are listed, got by id and searched by name`() {
-        StubbedStart("""{"/api/v1/affiliation_eligibility_details": [{}, {}], "/api/v1/affiliation_eligibility_details/5": {},
+        StubbedStart("""{"/api/v1/affiliation_eligibility_details": [{}, {}], "/api/v1/affiliation_eligibility_details/5": {"affiliation_id": 5},
             "/api/v1/affiliation_eligibility_details/search": {}}""").use { start ->
             val service = start.factory.affiliationEligibilityService()
             assertEquals(2, service.get().blockingGet().size)
-            assertNotNull(service[5].blockingGet())
+            assertEquals(5, service[5].blockingGet().affiliationId.orNull())
             assertNotNull(service.search("Acme U").blockingGet())
             assertEquals("GET /api/v1/affiliation_eligibility_details/search?name=Acme%20U", start.requests.last())
         }
@@ -159,9 +162,9 @@ class FamilyJobsTest {
 
     @Test
     fun `an affiliation's services are fetched once an id`() {
-        StubbedStart("""{"/api/v1/affiliations/a-1/services": {"services": {}}}""").use { start ->
+        StubbedStart("""{"/api/v1/affiliations/a-1/services": {"services": {"names": ["therapy"]}}}""").use { start ->
             val service = start.factory.affiliationSecureService()
-            assertNotNull(service.getServices("a-1").blockingGet())
+            assertEquals(listOf("therapy"), service.getServices("a-1").blockingGet().names.orNull())
             assertNotNull(service.getServices("a-1").blockingGet())
             assertEquals(listOf("GET /api/v1/affiliations/a-1/services"), start.requests)
         }

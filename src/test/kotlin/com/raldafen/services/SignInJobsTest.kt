@@ -116,13 +116,14 @@ class SignInJobsTest {
     @Test
     fun `authentication codes are requested, verified and turned into a session`() {
         StubbedStart(
-            """{"/api/v2/validate_user/account_existence": {}}"""
+            """{"/api/v2/validate_user/account_existence": {"exists": true}, "POST /api/v1/auth_code": {"status": "success"},
+            "POST /api/v1/auth_code/sessions": {"token": "s-1"}}"""
         ).use { start ->
             val service = start.factory.authenticationService()
-            service.requestAuthenticationCode("Bearer a", MdlSendCodeForAuthenticationRequest("555-0100")).blockingGet()
-            service.verifyAuthenticationCodeAndStartSession(VerifyAuthenticationCodeRequestBody("555-0100", "1234")).blockingGet()
-            service.requestSessionWithCode("Bearer a", AuthCodeSessionRequest("555-0100", "1234")).blockingGet()
-            service.requestAccountExistence("Bearer a", "ann").blockingGet()
+            assertEquals("success", service.requestAuthenticationCode("Bearer a", MdlSendCodeForAuthenticationRequest("555-0100")).blockingGet().status.orNull())
+            assertEquals("s-1", service.verifyAuthenticationCodeAndStartSession(VerifyAuthenticationCodeRequestBody("555-0100", "1234")).blockingGet().token.orNull())
+            assertEquals("s-1", service.requestSessionWithCode("Bearer a", AuthCodeSessionRequest("555-0100", "1234")).blockingGet().token.orNull())
+            assertEquals(true, service.requestAccountExistence("Bearer a", "ann").blockingGet().exists.orNull())
             assertEquals(
                 listOf(
                     """POST /api/v1/auth_code {"phone_number":"555-0100"}""",
@@ -136,17 +137,17 @@ class SignInJobsTest {
 
     @Test
     fun `API tokens are requested with the client's credentials`() {
-        StubbedStart().use { start ->
-            start.factory.authenticationService().requestApiToken(MdlApiTokenRequest("k", "s")).blockingGet()
-            start.factory.apiAuthenticationService().getApiToken(MdlApiSessionRequest("k", "s")).blockingGet()
+        StubbedStart("""{"POST /auth/auth_token": {"token": "api-1"}}""").use { start ->
+            assertEquals("api-1", start.factory.authenticationService().requestApiToken(MdlApiTokenRequest("k", "s")).blockingGet().token.orNull())
+            assertEquals("api-1", start.factory.apiAuthenticationService().getApiToken(MdlApiSessionRequest("k", "s")).blockingGet().token.orNull())
             assertEquals(listOf("""POST /auth/auth_token {"api_key":"k","api_secret":"s"}"""), start.requests.distinct())
         }
     }
 
     @Test
     fun `a password is changed without the old one, or updated with it`() {
-        StubbedStart().use { start ->
-            start.factory.authenticationService().postPasswordChange(PasswordChangeRequest("new")).blockingGet()
+        StubbedStart("""{"POST /api/v2/passwords/update_without_old": {"status": "success"}}""").use { start ->
+            assertEquals("success", start.factory.authenticationService().postPasswordChange(PasswordChangeRequest("new")).blockingGet().status.orNull())
             start.factory.passwordService().updatePassword(3, "old", "new", "new").blockingAwait()
             assertEquals(
                 listOf(
@@ -168,8 +169,8 @@ class SignInJobsTest {
 
     @Test
     fun `the app version's compatibility is checked`() {
-        StubbedStart("""{"/api/v1/mobile_app_version": {}}""").use { start ->
-            start.factory.checkAppVersionService().checkAppVersionCompatibility(12, "android").blockingGet()
+        StubbedStart("""{"/api/v1/mobile_app_version": {"compatible": true}}""").use { start ->
+            assertEquals(true, start.factory.checkAppVersionService().checkAppVersionCompatibility(12, "android").blockingGet().isCompatible.orNull())
             assertEquals(listOf("GET /api/v1/mobile_app_version?version_code=12&os=android"), start.requests)
         }
     }
@@ -197,8 +198,8 @@ class SignInJobsTest {
 
     @Test
     fun `a username's availability is checked`() {
-        StubbedStart("""{"/api/v1/users/validate_user_name": {}}""").use { start ->
-            start.factory.userService().checkUsernameAvailability("ann").blockingGet()
+        StubbedStart("""{"/api/v1/users/validate_user_name": {"available": false}}""").use { start ->
+            assertEquals(false, start.factory.userService().checkUsernameAvailability("ann").blockingGet().isAvailable.orNull())
             assertEquals(listOf("GET /api/v1/users/validate_user_name?user_name=ann"), start.requests)
         }
     }
@@ -214,8 +215,10 @@ class SignInJobsTest {
 
     @Test
     fun `system settings are keyed by name, and nameless ones are left out`() {
-        StubbedStart("""{"/api/v1/system_settings": {"system_settings": [{"name": "a"}, {}, {"name": "b"}]}}""").use { start ->
-            assertEquals(listOf("a", "b"), start.factory.systemSettingsService().get().blockingGet().settings.keys.toList())
+        StubbedStart("""{"/api/v1/system_settings": {"system_settings": [{"name": "a", "value": "on"}, {}, {"name": "b"}]}}""").use { start ->
+            val settings = start.factory.systemSettingsService().get().blockingGet().settings
+            assertEquals(listOf("a", "b"), settings.keys.toList())
+            assertEquals("on", settings["a"]?.value?.orNull())
         }
     }
 }

@@ -8,9 +8,10 @@ import okhttp3.OkHttpClient
 import stubs.BackendStub
 
 /**
- * The backend stand-in seeded with [pSeed], and the start built against it, as an app builds it.
+ * The backend stand-in seeded with [pSeed], and the start built against it, as an app builds it
+ * (over [pOkHttpClient], the app's client).
  */
-class StubbedStart(pSeed: String = "{}", pPubNubOrigin: String = "127.0.0.1:9") : AutoCloseable {
+class StubbedStart(pSeed: String = "{}", pPubNubOrigin: String = "127.0.0.1:9", pOkHttpClient: OkHttpClient = OkHttpClient()) : AutoCloseable {
     val backend: BackendStub = BackendStub().seed(pSeed).start()
 
     val pubNub = PubNub(PNConfiguration(UserId("patient-1")).apply {
@@ -31,7 +32,7 @@ class StubbedStart(pSeed: String = "{}", pPubNubOrigin: String = "127.0.0.1:9") 
         hostedPciId = "site-1",
         pubNub = pubNub,
         environmentPrefix = "qa",
-        okHttpClient = OkHttpClient()
+        okHttpClient = pOkHttpClient
     )
 
     /** The requests the backend stand-in received, as "METHOD path?query body". */

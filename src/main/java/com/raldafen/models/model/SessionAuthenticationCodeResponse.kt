@@ -1,3 +1,11 @@
 package com.raldafen.models.model
 
-class SessionAuthenticationCodeResponse
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The session started once the authentication code is verified: its token.
+ */
+data class SessionAuthenticationCodeResponse(
+    @SerializedName("token") val token: Optional<String> = Optional.absent()
+)
