@@ -3,6 +3,7 @@ package com.raldafen.services
 import com.google.common.base.Optional
 import com.raldafen.models.api.MdlPutHealthRiskAssessmentQuestionnaireAnswerRequest
 import com.raldafen.models.enumz.MdlFamilyHealthConditionRelationship
+import com.raldafen.models.enumz.MdlPatientMedicationStatus
 import com.raldafen.models.model.MdlBehavioralHealthAssessmentResultRequest
 import com.raldafen.models.model.MdlMedicalHistory
 import com.raldafen.models.model.MdlPatientAllergy
@@ -38,21 +39,23 @@ class HealthRecordJobsTest {
 
     @Test
     fun `allergies are searched by a query in the body`() {
-        StubbedStart("""{"POST /api/v1/allergies/search": {"allergies": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.allergyService().searchAllergies("pea").blockingGet().size)
+        StubbedStart("""{"POST /api/v1/allergies/search": {"allergies": [{"name": "Peanut"}, {}]}}""").use { start ->
+            val found = start.factory.allergyService().searchAllergies("pea").blockingGet()
+            assertEquals(listOf("Peanut", null), found.map { it.name.orNull() })
             assertEquals(listOf("""POST /api/v1/allergies/search {"query":"pea"}"""), start.requests)
         }
     }
 
     @Test
     fun `a patient's allergies are read, added and deleted`() {
-        StubbedStart("""{"$patient/allergies": {"allergies": [{"id": 1}]}}""").use { start ->
+        StubbedStart("""{"$patient/allergies": {"allergies": [{"id": 1, "name": "Peanut"}]}}""").use { start ->
             val service = start.factory.patientAllergyService()
-            assertEquals(listOf(MdlPatientAllergy(Optional.of(1))), service.get(7).blockingGet())
-            assertEquals(MdlPatientAllergy(), service.add(7, MdlPatientAllergy()).blockingGet())
+            val peanut = MdlPatientAllergy(name = Optional.of("Peanut"))
+            assertEquals(listOf(peanut.copy(id = Optional.of(1))), service.get(7).blockingGet())
+            assertEquals(peanut, service.add(7, peanut).blockingGet())
             assertEquals(1, service.delete(7, MdlPatientAllergy(Optional.of(1))).blockingGet().id.get())
             assertEquals(
-                listOf("GET $patient/allergies", """POST $patient/allergies {"allergy":{}}""", "DELETE $patient/allergies/1"),
+                listOf("GET $patient/allergies", """POST $patient/allergies {"allergy":{"name":"Peanut"}}""", "DELETE $patient/allergies/1"),
                 start.requests
             )
         }
@@ -60,35 +63,37 @@ class HealthRecordJobsTest {
 
     @Test
     fun `the behavioral history questions are read`() {
-        StubbedStart("""{"/api/v1/behavioral_history_questions": {"behavioral_history_questions": {}}}""").use { start ->
-            assertNotNull(start.factory.behavioralHistoryService().getQuestions().blockingGet())
+        StubbedStart("""{"/api/v1/behavioral_history_questions": {"behavioral_history_questions": {"questions": ["Q1"]}}}""").use { start ->
+            assertEquals(listOf("Q1"), start.factory.behavioralHistoryService().getQuestions().blockingGet().questions.orNull())
         }
     }
 
     @Test
     fun `a patient's behavioral history is read and saved`() {
-        StubbedStart("""{"$histories": {"behavioral_history": {}}}""").use { start ->
+        StubbedStart("""{"$histories": {"behavioral_history": {"reasons": ["stress"]}}}""").use { start ->
             val service = start.factory.patientBehavioralHistoryService()
-            assertNotNull(service.get(7).blockingGet())
-            assertNotNull(service.add(7, MdlPatientBehavioralHistory()).blockingGet())
-            assertEquals("""POST $histories {"behavioral_history":{}}""", start.requests.last())
+            assertEquals(listOf("stress"), service.get(7).blockingGet().reasons.orNull())
+            assertNotNull(service.add(7, MdlPatientBehavioralHistory(reasons = Optional.of(listOf("grief")))).blockingGet())
+            assertEquals("""POST $histories {"behavioral_history":{"reasons":["grief"]}}""", start.requests.last())
         }
     }
 
     @Test
     fun `behavioral health assessments are read in both forms, assigned screenings listed and a result posted`() {
         StubbedStart(
-            """{"/api/v1/assessments": {}, "/api/v1/assessments/a1": {}, "$patient/assessment_assignments": {}}"""
+            """{"/api/v1/assessments": {"assessments": [{"id": "a1"}]}, "/api/v1/assessments/a1": {"name": "PHQ-9"},
+            "$patient/assessment_assignments": {"assessment_assignments": [{"id": "a1"}]}, "POST $patient/assessment_responses": {"score": 4}}"""
         ).use { start ->
             val service = start.factory.behavioralHealthAssessmentService()
-            assertNotNull(service.getBehavioralHealthAssessment().blockingGet())
-            assertNotNull(service.getBehavioralHealthAssessment("a1").blockingGet())
-            assertNotNull(service.getAssignedAssessmentScreeningList(7).blockingGet())
-            assertNotNull(service.postBehavioralHealthAssessmentResult(7, MdlBehavioralHealthAssessmentResultRequest()).blockingGet())
+            assertEquals("a1", service.getBehavioralHealthAssessment().blockingGet().assessments.get()[0].id.orNull())
+            assertEquals("PHQ-9", service.getBehavioralHealthAssessment("a1").blockingGet().name.orNull())
+            assertEquals("a1", service.getAssignedAssessmentScreeningList(7).blockingGet().assessmentAssignments.get()[0].id.orNull())
+            val result = MdlBehavioralHealthAssessmentResultRequest("a1", listOf("2"))
+            assertEquals(4, service.postBehavioralHealthAssessmentResult(7, result).blockingGet().score.orNull())
             assertEquals(
                 listOf(
                     "GET /api/v1/assessments", "GET /api/v1/assessments/a1", "GET $patient/assessment_assignments",
-                    """POST $patient/assessment_responses {"assessment_response":{}}"""
+                    """POST $patient/assessment_responses {"assessment_response":{"assessment_id":"a1","answers":["2"]}}"""
                 ), start.requests
             )
         }
@@ -96,8 +101,9 @@ class HealthRecordJobsTest {
 
     @Test
     fun `chief complaints are searched with the language code in capitals`() {
-        StubbedStart("""{"/api/v1/patients/chief_complaints": {"patient_chief_complaints": [{}]}}""").use { start ->
-            assertEquals(1, start.factory.patientChiefComplaintService().search("cough", Locale("es"), 5).blockingGet().size)
+        StubbedStart("""{"/api/v1/patients/chief_complaints": {"patient_chief_complaints": [{"name": "Tos"}]}}""").use { start ->
+            val found = start.factory.patientChiefComplaintService().search("cough", Locale("es"), 5).blockingGet()
+            assertEquals(listOf("Tos"), found.map { it.name.orNull() })
             assertEquals(
                 listOf("GET /api/v1/patients/chief_complaints?search%5Bterm%5D=cough&search%5Blanguage%5D=ES&search%5Blimit%5D=5"),
                 start.requests
@@ -107,50 +113,54 @@ class HealthRecordJobsTest {
 
     @Test
     fun `clinical concepts are searched`() {
-        StubbedStart("""{"/api/v1/clinical_concepts": {"clinical_concept_list": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.clinicalConceptService().searchClinicalConceptList("flu", 3).blockingGet().size)
+        StubbedStart("""{"/api/v1/clinical_concepts": {"clinical_concept_list": [{"name": "Influenza"}, {}]}}""").use { start ->
+            val found = start.factory.clinicalConceptService().searchClinicalConceptList("flu", 3).blockingGet()
+            assertEquals(listOf("Influenza", null), found.map { it.name.orNull() })
             assertEquals(listOf("GET /api/v1/clinical_concepts?search%5Bterm%5D=flu&search%5Blimit%5D=3"), start.requests)
         }
     }
 
     @Test
     fun `the lifestyle questions are read`() {
-        StubbedStart("""{"/api/v1/lifestyle": {"lifestyle_questions": [{}, {}]}}""").use { start ->
-            assertEquals(2, start.factory.lifestyleService().getLifestyleQuestions().blockingGet().size)
+        StubbedStart("""{"/api/v1/lifestyle": {"lifestyle_questions": [{"id": 1, "question": "Do you smoke?"}, {}]}}""").use { start ->
+            val questions = start.factory.lifestyleService().getLifestyleQuestions().blockingGet()
+            assertEquals(listOf("Do you smoke?", null), questions.map { it.question.orNull() })
         }
     }
 
     @Test
     fun `a patient's lifestyle is read and updated in its payload`() {
-        StubbedStart("""{"$patient/lifestyle": {"patient_lifestyle_condition": {}}}""").use { start ->
+        StubbedStart("""{"$patient/lifestyle": {"patient_lifestyle_condition": {"answers": {"1": "yes"}}}}""").use { start ->
             val service = start.factory.patientLifestyleService()
-            assertNotNull(service.get(7).blockingGet())
-            assertNotNull(service.update(7, MdlPatientLifestyleCondition()).blockingGet())
-            assertEquals("""PUT $patient/lifestyle {"patient_lifestyle_condition":{}}""", start.requests.last())
+            assertEquals(mapOf("1" to "yes"), service.get(7).blockingGet().answers.orNull())
+            val answers = MdlPatientLifestyleCondition(Optional.of(mapOf("1" to "no")))
+            assertEquals(answers, service.update(7, answers).blockingGet())
+            assertEquals("""PUT $patient/lifestyle {"patient_lifestyle_condition":{"answers":{"1":"no"}}}""", start.requests.last())
         }
     }
 
     @Test
     fun `medications are searched by a query in the body`() {
-        StubbedStart("""{"POST /api/v1/medications/search": {"medications": [{}]}}""").use { start ->
-            assertEquals(1, start.factory.medicationService().search("asp").blockingGet().size)
+        StubbedStart("""{"POST /api/v1/medications/search": {"medications": [{"name": "Aspirin"}]}}""").use { start ->
+            assertEquals(listOf("Aspirin"), start.factory.medicationService().search("asp").blockingGet().map { it.name.orNull() })
             assertEquals(listOf("""POST /api/v1/medications/search {"query":"asp"}"""), start.requests)
         }
     }
 
     @Test
     fun `a patient's medications are read, added, deleted and their status updated`() {
-        StubbedStart("""{"$patient/health_conditions": {}}""").use { start ->
+        StubbedStart("""{"$patient/health_conditions": {"medications": [{"id": 3, "name": "Aspirin"}]}}""").use { start ->
             val service = start.factory.patientMedicationService()
-            val stored = MdlPatientMedication(Optional.of(3))
-            assertNotNull(service.get(7).blockingGet())
-            assertEquals(MdlPatientMedication(), service.add(7, MdlPatientMedication()).blockingGet())
+            val stored = MdlPatientMedication(Optional.of(3), Optional.of("Aspirin"))
+            assertEquals(listOf(stored), service.get(7).blockingGet().medications.orNull())
+            val aspirin = MdlPatientMedication(name = Optional.of("Aspirin"))
+            assertEquals(aspirin, service.add(7, aspirin).blockingGet())
             assertEquals(stored, service.delete(7, stored).blockingGet())
-            service.updateStatus(7, stored, MdlPatientMedicationStatusRequest()).blockingAwait()
+            service.updateStatus(7, stored, MdlPatientMedicationStatusRequest(MdlPatientMedicationStatus.INACTIVE)).blockingAwait()
             assertEquals(
                 listOf(
-                    "GET $patient/health_conditions", """POST $patient/medications {"patient_medication":{}}""",
-                    "DELETE $patient/medications/3", "POST $patient/evr_medications/3/update_status {}"
+                    "GET $patient/health_conditions", """POST $patient/medications {"patient_medication":{"name":"Aspirin"}}""",
+                    "DELETE $patient/medications/3", """POST $patient/evr_medications/3/update_status {"status":"inactive"}"""
                 ), start.requests
             )
         }
@@ -158,22 +168,23 @@ class HealthRecordJobsTest {
 
     @Test
     fun `the procedure catalog is read`() {
-        StubbedStart("""{"/api/v1/evr_surgeries": [{}, {}, {}]}""").use { start ->
-            assertEquals(3, start.factory.procedureService().get().blockingGet().size)
+        StubbedStart("""{"/api/v1/evr_surgeries": [{"name": "Appendectomy"}, {}, {}]}""").use { start ->
+            val procedures = start.factory.procedureService().get().blockingGet()
+            assertEquals(listOf("Appendectomy", null, null), procedures.map { it.name.orNull() })
         }
     }
 
     @Test
     fun `a patient's procedures are read, added with the patient id and deleted`() {
-        StubbedStart("""{"$patient/surgeries": [{"id": 4, "procedure_year": 2001}]}""").use { start ->
+        StubbedStart("""{"$patient/surgeries": [{"id": 4, "procedure_year": 2001, "name": "Appendectomy"}]}""").use { start ->
             val service = start.factory.patientProcedureService()
-            val stored = MdlPatientProcedure(Optional.of(4), Optional.of(2001))
+            val stored = MdlPatientProcedure(Optional.of(4), Optional.of(2001), Optional.of("Appendectomy"))
             assertEquals(listOf(stored), service.get(7).blockingGet())
-            service.add(7, MdlPatientProcedure(procedureYear = Optional.of(2020))).blockingGet()
+            service.add(7, MdlPatientProcedure(procedureYear = Optional.of(2020), name = Optional.of("Tonsillectomy"))).blockingGet()
             assertEquals(stored, service.delete(7, stored).blockingGet())
             assertEquals(
                 listOf(
-                    "GET $patient/surgeries", """POST $patient/surgeries {"patient_id":7,"patient_procedure":{"procedure_year":2020}}""",
+                    "GET $patient/surgeries", """POST $patient/surgeries {"patient_id":7,"patient_procedure":{"procedure_year":2020,"name":"Tonsillectomy"}}""",
                     "DELETE $patient/surgeries/4"
                 ), start.requests
             )
@@ -183,17 +194,17 @@ class HealthRecordJobsTest {
     @Test
     fun `a patient's medical conditions are read without empty entries, added as stored and deleted`() {
         StubbedStart(
-            """{"$patient/medical_conditions": {"medical_condition": [{"medical_condition": {"id": 1}}, {}]},
+            """{"$patient/medical_conditions": {"medical_condition": [{"medical_condition": {"id": 1, "name": "Asthma"}}, {}]},
             "POST $patient/medical_conditions": {"patient_medical_condition": {"id": 9}}}"""
         ).use { start ->
             val service = start.factory.patientMedicalConditionService()
-            assertEquals(listOf(MdlPatientMedicalCondition(Optional.of(1L))), service.get(7).blockingGet())
-            val added = service.add(7, MdlPatientMedicalCondition()).blockingGet()
+            assertEquals(listOf(MdlPatientMedicalCondition(Optional.of(1L), Optional.of("Asthma"))), service.get(7).blockingGet())
+            val added = service.add(7, MdlPatientMedicalCondition(name = Optional.of("Gout"))).blockingGet()
             assertEquals(9L, added.id.get())
             service.delete(7, added).blockingAwait()
             assertEquals(
                 listOf(
-                    "GET $patient/medical_conditions", """POST $patient/medical_conditions {"patient_medical_condition":{}}""",
+                    "GET $patient/medical_conditions", """POST $patient/medical_conditions {"patient_medical_condition":{"name":"Gout"}}""",
                     "DELETE $patient/medical_conditions/9"
                 ), start.requests
             )
@@ -203,14 +214,14 @@ class HealthRecordJobsTest {
     @Test
     fun `health conditions, personal info and medical history are read from one answer and updated`() {
         StubbedStart(
-            """{"$patient/health_conditions": {"health_conditions": [{}, {}], "personal_info": {}, "has_medical_conditions": true}}"""
+            """{"$patient/health_conditions": {"health_conditions": [{"name": "Asthma"}, {}], "personal_info": {"height_in_inches": 70}, "has_medical_conditions": true}}"""
         ).use { start ->
             val service = start.factory.patientHealthConditionService()
-            assertEquals(2, service.getHealthConditions(7).blockingGet().size)
-            assertNotNull(service.getPersonalInfo(7).blockingGet())
+            assertEquals(listOf("Asthma", null), service.getHealthConditions(7).blockingGet().map { it.name.orNull() })
+            assertEquals(70.0, service.getPersonalInfo(7).blockingGet().heightInInches.orNull())
             assertEquals(true, service.getMedicalHistory(7).blockingGet().hasMedicalConditions.orNull())
-            assertNotNull(service.updatePersonalInfo(7, MdlPersonalInfo()).blockingGet())
-            assertEquals("""{"personal_info":{}}""", start.backend.document(healthHistory))
+            assertNotNull(service.updatePersonalInfo(7, MdlPersonalInfo(weightInPounds = Optional.of(150.5))).blockingGet())
+            assertEquals("""{"personal_info":{"weight_in_pounds":150.5}}""", start.backend.document(healthHistory))
             val updated = service.updateMedicalHistory(7, MdlMedicalHistory(Optional.of(false))).blockingGet()
             assertEquals(false, updated.hasMedicalConditions.orNull())
             assertEquals("""{"has_medical_conditions":false}""", start.backend.document(healthHistory))
@@ -218,16 +229,19 @@ class HealthRecordJobsTest {
     }
 
     @Test
-    fun `family health condition history is read, and updated with a default relationship where one lacks it`() {
+    fun `family health condition history is read, and updated as given or with a default relationship where one lacks it`() {
         StubbedStart(
-            """{"$patient/family_health_conditions_history": {"family_health_condition_histories": [{"relationship": "child"}]}}"""
+            """{"$patient/family_health_conditions_history":
+            {"family_health_condition_histories": [{"relationship": "mother", "condition": "diabetes"}]}}"""
         ).use { start ->
             val service = start.factory.patientFamilyHealthConditionHistoryService()
+            val mother = MdlPatientFamilyHealthConditionHistory(Optional.of(MdlFamilyHealthConditionRelationship.MOTHER), Optional.of("diabetes"))
             val child = MdlPatientFamilyHealthConditionHistory(Optional.of(MdlFamilyHealthConditionRelationship.CHILD))
-            assertEquals(listOf(child), service.get(7).blockingGet())
-            assertEquals(listOf(child), service.update(7, listOf(MdlPatientFamilyHealthConditionHistory())).blockingGet())
+            assertEquals(listOf(mother), service.get(7).blockingGet())
+            assertEquals(listOf(mother, child), service.update(7, listOf(mother, MdlPatientFamilyHealthConditionHistory())).blockingGet())
             assertEquals(
-                """PUT $patient/family_health_conditions_history {"family_health_condition_histories":[{"relationship":"child"}]}""",
+                """PUT $patient/family_health_conditions_history {"family_health_condition_histories":""" +
+                    """[{"relationship":"mother","condition":"diabetes"},{"relationship":"child"}]}""",
                 start.requests.last()
             )
         }
@@ -236,18 +250,18 @@ class HealthRecordJobsTest {
     @Test
     fun `the vitals catalog is read with or without its flag, and a patient's vitals read and recorded`() {
         StubbedStart(
-            """{"/api/v2/vitals": {"vitals": [{}]}, "/api/v2/patients/7/patient_vitals": {"vitals": [{}, {}]},
-            "POST /api/v2/patients/7/patient_vitals": {"vitals": {}}}"""
+            """{"/api/v2/vitals": {"vitals": [{"id": 1, "name": "Weight"}]}, "/api/v2/patients/7/patient_vitals": {"vitals": [{"id": 5}, {}]},
+            "POST /api/v2/patients/7/patient_vitals": {"vitals": {"id": 6}}}"""
         ).use { start ->
             val service = start.factory.patientVitalsService()
-            assertEquals(1, service.getCatalog(true).blockingGet().size)
+            assertEquals(listOf("Weight"), service.getCatalog(true).blockingGet().map { it.name.orNull() })
             service.getCatalog(null).blockingGet()
-            assertEquals(2, service.get(7, true).blockingGet().size)
-            assertNotNull(service.update(7, MdlPatientVitalEntryContainer()).blockingGet())
+            assertEquals(listOf(5, null), service.get(7, true).blockingGet().map { it.id.orNull() })
+            assertEquals(6, service.update(7, MdlPatientVitalEntryContainer(1, "150")).blockingGet().id.orNull())
             assertEquals(
                 listOf(
                     "GET /api/v2/vitals?health_profile=true", "GET /api/v2/vitals",
-                    "GET /api/v2/patients/7/patient_vitals?journal_request=true", "POST /api/v2/patients/7/patient_vitals {}"
+                    "GET /api/v2/patients/7/patient_vitals?journal_request=true", """POST /api/v2/patients/7/patient_vitals {"vital_id":1,"value":"150"}"""
                 ), start.requests
             )
         }
@@ -255,25 +269,28 @@ class HealthRecordJobsTest {
 
     @Test
     fun `the pediatric profile is read and updated in its wrapper`() {
-        StubbedStart("""{"$patient/pediatric_profile": {"pediatric_profile": {}}}""").use { start ->
+        StubbedStart("""{"$patient/pediatric_profile": {"pediatric_profile": {"born_premature": true}}}""").use { start ->
             val service = start.factory.patientPediatricProfileService()
-            assertNotNull(service.get(7).blockingGet())
-            assertNotNull(service.update(7, MdlPediatricProfile()).blockingGet())
-            assertEquals("""PUT $patient/pediatric_profile {"pediatric_profile":{}}""", start.requests.last())
+            assertEquals(true, service.get(7).blockingGet().bornPremature.orNull())
+            assertNotNull(service.update(7, MdlPediatricProfile(immunizationsUpToDate = Optional.of(true))).blockingGet())
+            assertEquals("""PUT $patient/pediatric_profile {"pediatric_profile":{"immunizations_up_to_date":true}}""", start.requests.last())
         }
     }
 
     @Test
     fun `documents are listed by page, read one by one and added`() {
-        StubbedStart("""{"/api/v2/patients/7/documents": {}, "$patient/documents/3": {}}""").use { start ->
+        StubbedStart(
+            """{"/api/v2/patients/7/documents": {"documents": [{"id": 3}]}, "$patient/documents/3": {"name": "lab.pdf"},
+            "POST /api/v2/patients/7/documents": {"id": 4}}"""
+        ).use { start ->
             val service = start.factory.patientDocumentService()
-            assertNotNull(service.get(7, 2, 10).blockingGet())
-            assertNotNull(service.get(7, 3).blockingGet())
-            assertNotNull(service.add(7, MdlPatientNewDocument()).blockingGet())
+            assertEquals(3, service.get(7, 2, 10).blockingGet().documents.get()[0].id.orNull())
+            assertEquals("lab.pdf", service.get(7, 3).blockingGet().name.orNull())
+            assertEquals(4, service.add(7, MdlPatientNewDocument("note.txt", "aGVsbG8")).blockingGet().id.orNull())
             assertEquals(
                 listOf(
                     "GET /api/v2/patients/7/documents?page=2&per=10", "GET $patient/documents/3",
-                    """POST /api/v2/patients/7/documents {"patient_document":{}}"""
+                    """POST /api/v2/patients/7/documents {"patient_document":{"name":"note.txt","content":"aGVsbG8"}}"""
                 ), start.requests
             )
         }
@@ -281,11 +298,12 @@ class HealthRecordJobsTest {
 
     @Test
     fun `the health risk assessment is read and answered`() {
-        StubbedStart("""{"/api/v2/patients/7/hra": {}}""").use { start ->
+        StubbedStart("""{"/api/v2/patients/7/hra": {"questions": ["Do you smoke?"]}}""").use { start ->
             val service = start.factory.healthRiskAssessmentService()
-            assertNotNull(service.get(7).blockingGet())
-            assertNotNull(service.put(7, MdlPutHealthRiskAssessmentQuestionnaireAnswerRequest()).blockingGet())
-            assertEquals(listOf("GET /api/v2/patients/7/hra", "PUT /api/v2/patients/7/hra {}"), start.requests)
+            assertEquals(listOf("Do you smoke?"), service.get(7).blockingGet().questions.orNull())
+            val answers = listOf("no")
+            assertEquals(answers, service.put(7, MdlPutHealthRiskAssessmentQuestionnaireAnswerRequest(answers)).blockingGet().answers.orNull())
+            assertEquals(listOf("GET /api/v2/patients/7/hra", """PUT /api/v2/patients/7/hra {"answers":["no"]}"""), start.requests)
         }
     }
 

@@ -1,6 +1,11 @@
 package com.raldafen.models.api
 
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
 /**
- * The health risk assessment that the backend saved.
+ * The health risk assessment that the backend saved: its answers.
  */
-class MdlPutHealthRiskAssessmentQuestionnaireHra
+data class MdlPutHealthRiskAssessmentQuestionnaireHra(
+    @SerializedName("answers") val answers: Optional<List<String>> = Optional.absent()
+)

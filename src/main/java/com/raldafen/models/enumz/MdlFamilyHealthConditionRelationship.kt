@@ -4,7 +4,15 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlFamilyHealthConditionRelationship(override val value: String) : MdlWireValue {
-    CHILD("child");
+    CHILD("child"),
+    MOTHER("mother"),
+    FATHER("father"),
+    SISTER("sister"),
+    BROTHER("brother"),
+    SON("son"),
+    DAUGHTER("daughter"),
+    GRANDMOTHER("grandmother"),
+    GRANDFATHER("grandfather");
 
     override fun toString() = value
 

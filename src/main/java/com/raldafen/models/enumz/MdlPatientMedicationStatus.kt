@@ -4,7 +4,8 @@ import com.raldafen.models.enumz.helpers.MdlEnumTypeAdapter
 import com.raldafen.models.enumz.helpers.MdlWireValue
 
 enum class MdlPatientMedicationStatus(override val value: String) : MdlWireValue {
-    ;
+    ACTIVE("active"),
+    INACTIVE("inactive");
 
     override fun toString() = value
 

@@ -1,6 +1,11 @@
 package com.raldafen.models.model
 
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
 /**
  * An allergy that a search found.
  */
-class MdlAllergy
+data class MdlAllergy(
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
+)

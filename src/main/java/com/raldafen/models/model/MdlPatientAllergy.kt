@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  * One of a patient's allergies; its id is absent until the backend has stored it.
  */
 data class MdlPatientAllergy(
-    @SerializedName("id") val id: Optional<Int> = Optional.absent()
+    @SerializedName("id") val id: Optional<Int> = Optional.absent(),
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
 )

@@ -1,6 +1,11 @@
 package com.raldafen.models.model
 
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
 /**
  * One of a patient's health conditions.
  */
-class MdlPatientHealthCondition
+data class MdlPatientHealthCondition(
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
+)

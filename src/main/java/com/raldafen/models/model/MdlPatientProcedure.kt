@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class MdlPatientProcedure(
     @SerializedName("id") val id: Optional<Int> = Optional.absent(),
-    @SerializedName("procedure_year") val procedureYear: Optional<Int> = Optional.absent()
+    @SerializedName("procedure_year") val procedureYear: Optional<Int> = Optional.absent(),
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
 )

@@ -1,6 +1,11 @@
 package com.raldafen.models.model
 
+import com.google.common.base.Optional
+import com.google.gson.annotations.SerializedName
+
 /**
  * A procedure (surgery) of the catalog.
  */
-class MdlProcedure
+data class MdlProcedure(
+    @SerializedName("name") val name: Optional<String> = Optional.absent()
+)
