@@ -117,10 +117,10 @@ class LabsJobsTest {
     @Test
     fun `health tracking programs and the FAQ are read`() {
         StubbedStart("""{"/api/v2/patients/3/outreach_program_patients": {"outreach_program_patients": [{"id": 6}]},
-            "/api/v1/rpm_devices/frequently_asked_questions": {"frequently_asked_questions": [{}, {}]}}""").use { start ->
+            "/api/v1/rpm_devices/frequently_asked_questions": {"frequently_asked_questions": [{"question": "Battery?"}]}}""").use { start ->
             val tracking = start.factory.healthTrackingService()
             val program = tracking.getHealthTrackingPrograms(3).blockingGet().programs.get().single()
-            assertEquals(listOf(6, 2), listOf(program.id.get(), tracking.getFrequentlyAskedQuestions().blockingGet().frequentlyAskedQuestions.get().size))
+            assertEquals(listOf(6, "Battery?"), listOf(program.id.get(), tracking.getFrequentlyAskedQuestions().blockingGet().frequentlyAskedQuestions.get().single().question.get()))
             assertEquals(listOf("GET /api/v2/patients/3/outreach_program_patients", "GET /api/v1/rpm_devices/frequently_asked_questions"), start.requests)
         }
     }
