@@ -24,9 +24,12 @@ class AppointmentStatusJobTest {
         try {
             StubbedStart(pPubNubOrigin = "127.0.0.1:${relay.port}").use { start ->
                 val webSocket = start.factory.patientAppointmentWebSocket()
+                // One after the other: a subscribe that cancels the SDK's handshake still connecting
+                // can leave it a closed socket, and then it stops subscribing.
                 val appointment42 = webSocket.getAppointmentStatus(42).test()
+                assertTrue(relay.awaitSubscribed("patients/qa_42"))
                 val appointment43 = webSocket.getAppointmentStatus(43).test()
-                assertTrue(relay.awaitSubscribed("patients/qa_42") && relay.awaitSubscribed("patients/qa_43"))
+                assertTrue(relay.awaitSubscribed("patients/qa_43"))
 
                 publisher.publish().channel("patients/qa_43").message(mapOf("appointment_id" to 43, "status" to "canceled")).sync()
                 publisher.publish().channel("patients/qa_42").message(mapOf("appointment_id" to 42, "status" to "ready")).sync()
