@@ -50,9 +50,10 @@ class FamilyJobsTest {
 
     @Test
     fun `a family member is added and given a photo URL of the asked size`() {
-        StubbedStart("""{"POST $addPath": {"family_member": {"id": 9}}}""").use { start ->
+        StubbedStart("""{"POST $addPath": {"family_member": {"id": 9, "first_name": "Bo", "last_name": "Lee"}}}""").use { start ->
             val added = start.factory.patientFamilyMemberService().addFamilyMember(3, member, MdlPhotoSizeQueryParam.SMALL).blockingGet()
             assertEquals("${start.backend.url}api/v1/users/9/photo?size=small", added?.photoUrl?.orNull())
+            assertEquals(Pair("Bo", "Lee"), Pair(added?.firstName?.orNull(), added?.lastName?.orNull()))
             assertEquals(
                 """POST $addPath {"family_member":{"first_name":"Bo","last_name":"Lee","birth_date":"2015-04-01","dependant_type_id":"child"}}""",
                 start.requests.single()

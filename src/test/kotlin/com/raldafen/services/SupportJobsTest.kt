@@ -15,7 +15,7 @@ import org.junit.jupiter.api.assertThrows
 /** Area G: support, messages, notifications, Sophie, async care and session tracking, each reached through the start. */
 class SupportJobsTest {
     private val conversations = """{"/api/v1/patients/5/messages/conversations":
-        [{"provider_availability": {"id": 42}}, {"provider_availability": {"photo_url": "p.png"}}, {}]}"""
+        [{"id": 8, "subject": "Rash", "provider_availability": {"id": 42}}, {"provider_availability": {"photo_url": "p.png"}}, {}]}"""
     private val support = "/api/v1/support"
     private val notifications = "/api/v2/patients/5/internal_notifications/"
 
@@ -66,6 +66,7 @@ class SupportJobsTest {
                 listOf("${start.backend.url}api/v1/users/42/photo?size=small", "p.png", null),
                 listed.map { it.providerAvailability.orNull()?.photoUrl?.orNull() }
             )
+            assertEquals(Pair(8, "Rash"), Pair(listed[0].id.get(), listed[0].subject.get()))
         }
     }
 

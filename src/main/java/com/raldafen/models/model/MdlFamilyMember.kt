@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 data class MdlFamilyMember(
     @SerializedName("id") val id: Optional<Int> = Optional.absent(),
+    @SerializedName("first_name") val firstName: Optional<String> = Optional.absent(),
+    @SerializedName("last_name") val lastName: Optional<String> = Optional.absent(),
     @SerializedName("photo_url") val photoUrl: Optional<String> = Optional.absent(),
     @SerializedName("upcoming_appointments") val upcomingAppointmentList: Optional<List<MdlPatientUpcomingAppointment>> = Optional.absent()
 ) {

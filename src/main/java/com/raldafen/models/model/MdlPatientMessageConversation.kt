@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
  * A patient's message conversation with a provider.
  */
 data class MdlPatientMessageConversation(
+    @SerializedName("id") val id: Optional<Int> = Optional.absent(),
+    @SerializedName("subject") val subject: Optional<String> = Optional.absent(),
     @SerializedName("provider_availability") val providerAvailability: Optional<MdlProviderAvailability> = Optional.absent()
 ) {
     /**
