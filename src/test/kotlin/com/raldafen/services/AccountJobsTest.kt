@@ -34,7 +34,7 @@ class AccountJobsTest {
     fun `a profile picture is uploaded, and the account detail gives photo URLs of the size, keeping those without an id`() {
         val profile = """{"patient_profile": {"first_name": "Ann", "family_members": [
             {"id": 8, "upcoming_appointments": [{"appointment_provider": {"id": 3}}, {}]},
-            {"photo_url": "kept.png", "upcoming_appointments": []}]}}"""
+            {"photo_url": "kept.png"}]}}"""
         StubbedStart("""{"$patient": $profile}""").use { start ->
             start.factory.accountService().updateProfilePicture(7, "image/jpeg", "AAA", "jpg").blockingAwait()
             val account = start.factory.accountServiceV2().getPatientAccountDetail(7, MdlPhotoSizeQueryParam.SMALL).blockingGet()!!

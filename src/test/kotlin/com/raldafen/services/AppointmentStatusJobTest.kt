@@ -38,6 +38,10 @@ class AppointmentStatusJobTest {
                 appointment43.awaitCount(1, SLEEP_10MS, 10_000).assertValueCount(1)
                 appointment42.awaitCount(1, SLEEP_10MS, 10_000)
                 assertEquals(listOf(42 to "ready"), appointment42.values().map { it.appointmentId to it.status })
+
+                // Disposing one appointment's status leaves its channel; the other stays.
+                appointment42.dispose()
+                assertEquals(listOf("patients/qa_43"), start.pubNub.subscribedChannels)
             }
         } finally {
             publisher.forceDestroy()

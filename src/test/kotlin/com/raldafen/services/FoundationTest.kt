@@ -15,7 +15,9 @@ import com.raldafen.services.exception.http.MdlHttpBadGatewayErrorException
 import com.raldafen.services.exception.http.MdlHttpNotFoundException
 import com.raldafen.services.exception.http.MdlHttpTooManyRequestsException
 import com.raldafen.services.exception.http.MdlHttpUnprocessableEntityException
+import com.raldafen.services.adapter.MdlRxJavaCallAdapterFactory
 import com.raldafen.services.rx.DynamicCachedSingle
+import com.raldafen.services.rx.MemoryCachedSingleMap
 import com.raldafen.services.util.ErrorUtil
 import com.raldafen.services.util.JsonUtil
 import io.reactivex.Completable
@@ -31,8 +33,11 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertInstanceOf
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
+import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.GET
 
 /** Area A: the error mapping, the adapters and the cache that every job rests on. */
 class FoundationTest {
@@ -118,5 +123,22 @@ class FoundationTest {
 
         cached.init().test().assertValue(2)
         assertEquals(2, calls)
+    }
+
+    @Test
+    fun `a cached map hands on its provider's throw as the error`() {
+        val failure = IllegalStateException("no source")
+        MemoryCachedSingleMap<Int, Int> { throw failure }[1].test().assertError(failure)
+    }
+
+    private interface PlainApi {
+        @GET("plain")
+        fun plain(): Call<ResponseBody>
+    }
+
+    @Test
+    fun `the call adapter factory leaves a plain call to Retrofit's own adapter`() {
+        val retrofit = Retrofit.Builder().baseUrl("http://localhost/").addCallAdapterFactory(MdlRxJavaCallAdapterFactory.create()).build()
+        assertEquals("http://localhost/plain", retrofit.create(PlainApi::class.java).plain().request().url().toString())
     }
 }

@@ -149,7 +149,7 @@ class HealthRecordJobsTest {
 
     @Test
     fun `a patient's medications are read, added, deleted and their status updated`() {
-        StubbedStart("""{"$patient/health_conditions": {"medications": [{"id": 3, "name": "Aspirin"}]}}""").use { start ->
+        StubbedStart("""{"$patient/medications": {"medications": [{"id": 3, "name": "Aspirin"}]}}""").use { start ->
             val service = start.factory.patientMedicationService()
             val stored = MdlPatientMedication(Optional.of(3), Optional.of("Aspirin"))
             assertEquals(listOf(stored), service.get(7).blockingGet().medications.orNull())
@@ -159,7 +159,7 @@ class HealthRecordJobsTest {
             service.updateStatus(7, stored, MdlPatientMedicationStatusRequest(MdlPatientMedicationStatus.INACTIVE)).blockingAwait()
             assertEquals(
                 listOf(
-                    "GET $patient/health_conditions", """POST $patient/medications {"patient_medication":{"name":"Aspirin"}}""",
+                    "GET $patient/medications", """POST $patient/medications {"patient_medication":{"name":"Aspirin"}}""",
                     "DELETE $patient/medications/3", """POST $patient/evr_medications/3/update_status {"status":"inactive"}"""
                 ), start.requests
             )

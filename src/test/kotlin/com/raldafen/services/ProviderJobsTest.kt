@@ -84,6 +84,16 @@ class ProviderJobsTest {
     }
 
     @Test
+    fun `search options are cached per patient`() {
+        StubbedStart("""{"$search": {"patient_provider_search_options": {"provider_types": [{"name": "Therapist"}]}},
+            "POST /api/v2/patients/8/providers/search": {"patient_provider_search_options": {"provider_types": [{"name": "Dietitian"}]}}}""").use { start ->
+            val service = start.factory.patientProviderService()
+            assertEquals(Optional.of("Therapist"), service.getProviderTypeSearchOptions(7, CA).blockingGet().single().name)
+            assertEquals(Optional.of("Dietitian"), service.getProviderTypeSearchOptions(8, CA).blockingGet().single().name)
+        }
+    }
+
+    @Test
     fun `telemedicine restriction is asked by criteria without a page`() {
         StubbedStart("""{"$search": {"is_telemedicine_restricted": true}}""").use { start ->
             assertTrue(start.factory.patientProviderService().isTelemedicineRestricted(7, criteria).blockingGet())
@@ -245,7 +255,7 @@ class ProviderJobsTest {
             assertEquals(Optional.of("Cardiology"), service.getExternalReferralProgramWithId(7, 3).blockingGet().name)
             val scheduled = service.updateExternalReferralAppointment(7, 3, "2026-01-02", "Ann", null, "Lee", "Austin", "73301", 44, "r1", listOf(1, 2), true).blockingGet()
             assertEquals(Optional.of("2026-01-02"), scheduled.scheduledDate)
-            assertEquals(Optional.of(9), service.getProviderSearch(7, 3, 73301).blockingGet().providers.get().single().id)
+            assertEquals(Optional.of(9), service.getProviderSearch(7, 3, "07302").blockingGet().providers.get().single().id)
             val put = "PUT $appointments/3?" + listOf(
                 "scheduled_date%5D=2026-01-02", "provider_first_name%5D=Ann", "provider_last_name%5D=Lee", "city%5D=Austin",
                 "zip%5D=73301", "state_id%5D=44", "practitioner_role_id%5D=r1", "provider_npis%5B%5D%5D=1",
@@ -254,7 +264,7 @@ class ProviderJobsTest {
             assertEquals(
                 listOf(
                     "GET $appointments?status=open", "GET $appointments/3", put,
-                    "GET /api/v1/patients/7/cigna/find_care/search?continuation_of_care_id=3&zip=73301"
+                    "GET /api/v1/patients/7/cigna/find_care/search?continuation_of_care_id=3&zip=07302"
                 ), start.requests
             )
         }

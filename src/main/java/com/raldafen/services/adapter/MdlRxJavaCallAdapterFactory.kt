@@ -48,7 +48,8 @@ class MdlRxJavaCallAdapterFactory private constructor(
 
     /**
      *
-     * Wraps the adapter of the underlying [RxJava2CallAdapterFactory] so that its errors get mapped.
+     * Wraps the adapter of the underlying [RxJava2CallAdapterFactory] so that its errors get mapped;
+     * null for a return type it doesn't adapt, so that Retrofit tries its other factories.
      *
      */
     override fun get(
@@ -56,7 +57,7 @@ class MdlRxJavaCallAdapterFactory private constructor(
         pAnnotations: Array<Annotation>,
         pRetrofit: Retrofit
     ): CallAdapter<*, *>? =
-        MdlRxCallAdapter(mRxJavaCallAdapterFactory.get(pReturnType, pAnnotations, pRetrofit)!!)
+        mRxJavaCallAdapterFactory.get(pReturnType, pAnnotations, pRetrofit)?.let { MdlRxCallAdapter(it) }
 
     /**
      *

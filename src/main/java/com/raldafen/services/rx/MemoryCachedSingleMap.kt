@@ -17,10 +17,11 @@ class MemoryCachedSingleMap<K, V>(private val sourceSingleProviderFunc: (K) -> S
                 // cache() runs the provider's Single once per key and replays its value or error.
                 searchSingle = sourceSingleProviderFunc.invoke(pKey).cache()
 
-                mCachedSingleMap.put(pKey, searchSingle)
+                // Of two callers racing on one key, both get the Single stored first.
+                searchSingle = mCachedSingleMap.putIfAbsent(pKey, searchSingle) ?: searchSingle
             } catch (e: Exception) {
                 // A throwing provider stores nothing, so the next get for this key calls it again.
-                return Single.never()
+                return Single.error(e)
             }
 
         }

@@ -63,7 +63,7 @@ object ErrorUtil {
                     "response [$responseMessage] from endpoint -> $endpoint"
                 } else null
                 // errorBody().string() reads the body and can throw IOException, which the catch
-                // below turns into the returned value in place of an MdlHttpException.
+                // below turns into an MdlNetworkException in place of an MdlHttpException.
                 MdlHttpException.createException(
                         httpCode,
                         httpMessage,
@@ -72,7 +72,7 @@ object ErrorUtil {
                         getUrl(response))
             } catch (pIOException: IOException) {
                 pIOException.printStackTrace()
-                pIOException
+                MdlNetworkException(pIOException.message, pIOException)
             }
 
         } else if (pThrowable is MdlHttpException) {

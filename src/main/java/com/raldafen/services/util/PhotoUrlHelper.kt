@@ -64,7 +64,7 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
                                 ?: pFamilyMemberModel
                         }
                         .flatMapSingle{ familyMember ->
-                            val upcomingAppointmentsObservable = Observable.fromIterable(familyMember.upcomingAppointmentList.get())
+                            val upcomingAppointmentsObservable = Observable.fromIterable(familyMember.upcomingAppointmentList.or(emptyList()))
                             upcomingAppointmentsObservable
                                 .compose(appointmentProviderPhotoUrlTransformer(pPhotoSizeQueryParam))
                                 .toList()

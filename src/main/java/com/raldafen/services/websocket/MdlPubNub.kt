@@ -25,7 +25,7 @@ internal class MdlPubNub(private val pubNub: PubNub) : MdlWebSocket {
 
         // The listener sees events for every channel on this shared PubNub instance, not only this
         // one.
-        pubNub.addListener(object: SubscribeCallback() {
+        val listener = object: SubscribeCallback() {
             override fun status(
                 pubnub: PubNub,
                 event: PNStatus
@@ -75,11 +75,21 @@ internal class MdlPubNub(private val pubNub: PubNub) : MdlWebSocket {
                 pubnub: PubNub,
                 pnFileEventResult: PNFileEventResult
             ) {}
-        })
-        // Runs after addListener so the first messages on the channel reach the listener.
-        pubNub.subscribe().channels(listOf(channelName)).withPresence().execute()
+        }
 
-        // Never completes or errors, since status events are ignored.
+        // Never completes or errors, since status events are ignored. The listener and the channel
+        // are added for the first subscriber and removed when the last one disposes, so a later
+        // subscriber adds them again.
         return publishSubject
+            .doOnSubscribe {
+                pubNub.addListener(listener)
+                // Runs after addListener so the first messages on the channel reach the listener.
+                pubNub.subscribe().channels(listOf(channelName)).withPresence().execute()
+            }
+            .doOnDispose {
+                pubNub.removeListener(listener)
+                pubNub.unsubscribe().channels(listOf(channelName)).execute()
+            }
+            .share()
     }
 }

@@ -55,7 +55,7 @@ interface PatientExternalReferralApi {
     fun getProviderSearch(
             @Path("patient_id") pPatientId: Int,
             @Query("continuation_of_care_id") continuationOfCareId: Int,
-            @Query ("zip") zipCode: Int
+            @Query ("zip") zipCode: String
     ): Single<MdlExternalReferralProviderSearchResponse>
 
     companion object {

@@ -46,6 +46,6 @@ interface PatientExternalReferralService {
     fun getProviderSearch(
             pPatientId: Int,
             pProgramId: Int,
-            zipCode: Int
+            zipCode: String
     ): Single<MdlExternalReferralProviderSearchResponse>
 }

@@ -71,10 +71,10 @@ class PatientExternalReferralServiceImpl
     override fun getProviderSearch(
             pPatientId: Int,
             pProgramId: Int,
-            zipCode: Int
+            zipCode: String
     ): Single<MdlExternalReferralProviderSearchResponse> {
-        // pProgramId becomes the continuation_of_care_id query parameter. The zip is sent as its
-        // integer form.
+        // pProgramId becomes the continuation_of_care_id query parameter. The zip is sent as
+        // written, leading zeros kept.
         return api.getProviderSearch(
                 pPatientId = pPatientId,
                 continuationOfCareId = pProgramId,

@@ -10,7 +10,7 @@ import io.reactivex.Single
 class PatientMedicationServiceImpl(private val api: PatientMedicationApi) : PatientMedicationService {
 
     override fun get(pPatientId: Int): Single<MdlGetMedicationsResponse> =
-        api.getHealthConditions(pPatientId)
+        api.get(pPatientId)
 
     override fun add(pPatientId: Int, pPatientMedication: MdlPatientMedication): Single<MdlPatientMedication> {
         // Only a medication without an id may be added. A present id throws

@@ -32,10 +32,11 @@ class PatientProviderServiceImpl(
 ) : PatientProviderService {
 
     /**
-     * Entries are keyed by criteria holding only state and provider type and are never removed, so
-     * one entry lives per pair for the lifetime of this service.
+     * Entries are keyed by the patient id and criteria holding only state and provider type and are
+     * never removed, so one entry lives per patient, state and provider type for the lifetime of
+     * this service.
      */
-    private val mSearchOptionMap = ConcurrentHashMap<MdlPatientProviderSearchCriteria, DynamicCachedSingle<MdlPatientProviderSearchResponse>>()
+    private val mSearchOptionMap = ConcurrentHashMap<Pair<Int, MdlPatientProviderSearchCriteria>, DynamicCachedSingle<MdlPatientProviderSearchResponse>>()
 
     /**
      * No page or page size is set, unlike the overload below.
@@ -168,10 +169,8 @@ class PatientProviderServiceImpl(
         return api.search(pPatientId, pPatientProviderSearchRequest)
     }
 
-    // Search options are fetched with an empty page and cached per state and provider type.
+    // Search options are fetched with an empty page and cached per patient, state and provider type.
     private fun retrieveSearchResponse(pPatientId: Int, pState: FwfState, pProviderTypeId: Int?): Single<MdlPatientProviderSearchResponse> {
-        // This key leaves out pPatientId; the patient id reaches the request only when the entry
-        // for a state and provider type is first created.
         val criteria = MdlPatientProviderSearchCriteria.builder()
                 .state(pState)
                 .providerTypeId(pProviderTypeId)
@@ -180,7 +179,7 @@ class PatientProviderServiceImpl(
         // criteria cannot each build a request and overwrite each other's entry; ConcurrentHashMap
         // alone makes only each single call atomic.
         synchronized(mSearchOptionMap) {
-            var cachedFlowable: DynamicCachedSingle<MdlPatientProviderSearchResponse>? = mSearchOptionMap.get(criteria)
+            var cachedFlowable: DynamicCachedSingle<MdlPatientProviderSearchResponse>? = mSearchOptionMap.get(pPatientId to criteria)
             if (cachedFlowable == null) {
                 val retrieveSearchOptionRequest = MdlPatientProviderSearchRequest.builder()
                         .patientProviderSearchCriteria(MdlPatientProviderSearchCriteria.builder()
@@ -195,7 +194,7 @@ class PatientProviderServiceImpl(
                 val sourceFlowable = search(pPatientId, retrieveSearchOptionRequest)
                 cachedFlowable = DynamicCachedSingle.builder(sourceFlowable)
                         .build()
-                mSearchOptionMap.put(criteria, cachedFlowable)
+                mSearchOptionMap.put(pPatientId to criteria, cachedFlowable)
             }
             return cachedFlowable.value
         }
