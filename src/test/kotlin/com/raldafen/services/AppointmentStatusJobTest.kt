@@ -39,8 +39,11 @@ class AppointmentStatusJobTest {
                 appointment42.awaitCount(1, SLEEP_10MS, 10_000)
                 assertEquals(listOf(42 to "ready"), appointment42.values().map { it.appointmentId to it.status })
 
-                // Disposing one appointment's status leaves its channel; the other stays.
+                // Disposing one of two streams on a channel keeps it; disposing the last leaves it.
+                val appointment42Again = webSocket.getAppointmentStatus(42).test()
                 appointment42.dispose()
+                assertEquals(setOf("patients/qa_42", "patients/qa_43"), start.pubNub.subscribedChannels.toSet())
+                appointment42Again.dispose()
                 assertEquals(listOf("patients/qa_43"), start.pubNub.subscribedChannels)
             }
         } finally {

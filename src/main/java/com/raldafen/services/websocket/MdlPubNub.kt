@@ -15,8 +15,12 @@ import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResu
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
+import java.util.concurrent.ConcurrentHashMap
 
 internal class MdlPubNub(private val pubNub: PubNub) : MdlWebSocket {
+    // How many streams watch each channel, so that the channel is left only when none does.
+    private val channelWatchers = ConcurrentHashMap<String, Int>()
+
     override fun getSubscriptionFromChannel(channelName: String): Observable<MdlWebSocketMessage> {
         // Serialized so that onNext calls arriving from PubNub's callback threads reach
         // subscribers one at a time. Only messages received after a subscriber attaches are
@@ -79,16 +83,22 @@ internal class MdlPubNub(private val pubNub: PubNub) : MdlWebSocket {
 
         // Never completes or errors, since status events are ignored. The listener and the channel
         // are added for the first subscriber and removed when the last one disposes, so a later
-        // subscriber adds them again.
+        // subscriber adds them again; the channel stays while another stream still watches it.
         return publishSubject
             .doOnSubscribe {
+                channelWatchers.merge(channelName, 1, Int::plus)
                 pubNub.addListener(listener)
                 // Runs after addListener so the first messages on the channel reach the listener.
                 pubNub.subscribe().channels(listOf(channelName)).withPresence().execute()
             }
             .doOnDispose {
                 pubNub.removeListener(listener)
-                pubNub.unsubscribe().channels(listOf(channelName)).execute()
+                val stillWatched = channelWatchers.merge(channelName, -1) { watchers, change ->
+                    (watchers + change).takeIf { it > 0 }
+                }
+                if (stillWatched == null) {
+                    pubNub.unsubscribe().channels(listOf(channelName)).execute()
+                }
             }
             .share()
     }
