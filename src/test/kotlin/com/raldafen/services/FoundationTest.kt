@@ -39,7 +39,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.GET
 
-/** Area A: the error mapping, the adapters and the cache that every job rests on. */
+/** The error mapping, the adapters and the cache that every service rests on. */
 class FoundationTest {
 
     private data class Sample(

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import stubs.BackendStub
 
 /**
- * The backend stand-in seeded with [pSeed], and the start built against it, as an app builds it
+ * The backend stand-in seeded with [pSeed], and MdlServiceFactory built against it, as an app builds it
  * (over [pOkHttpClient], the app's client).
  */
 class StubbedStart(pSeed: String = "{}", pPubNubOrigin: String = "127.0.0.1:9", pOkHttpClient: OkHttpClient = OkHttpClient()) : AutoCloseable {

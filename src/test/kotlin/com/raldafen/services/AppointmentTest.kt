@@ -41,9 +41,9 @@ import org.junit.jupiter.api.assertThrows
 import java.util.Calendar
 import java.util.Date
 
-/** Area D: appointments, rating, promo codes and payment, each reached through the start. */
+/** Appointments, rating, promo codes and payment, each reached through MdlServiceFactory. */
 @Suppress("DEPRECATION")
-class AppointmentJobsTest {
+class AppointmentTest {
     private val v1 = "/api/v1/patients/3"
     private val v2 = "/api/v2/patients/3"
     private val v3 = "/api/v3/patients/3"

@@ -21,8 +21,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Area I: labs, health tracking, chronic care, pharmacy and insurance, each reached through the start. */
-class LabsJobsTest {
+/** Labs, health tracking, chronic care, pharmacy and insurance, each reached through MdlServiceFactory. */
+class LabsTest {
     private val appointment = MdlLabAppointmentRequest(3, "quest", 5, "09:00")
     private val pharmacies = "/api/v1/patients/3/pharmacies"
     private val validic = "/api/v1/patients/3/patient_validic_details"

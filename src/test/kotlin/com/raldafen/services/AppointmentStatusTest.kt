@@ -9,8 +9,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import stubs.PubNubRelay
 
-/** Area E: appointment status over PubNub, through the start, against the relay stand-in. */
-class AppointmentStatusJobTest {
+/** Appointment status over PubNub, through MdlServiceFactory, against the relay stand-in. */
+class AppointmentStatusTest {
 
     @Test
     fun `a status published on an appointment's channel reaches its listener only`() {

@@ -25,8 +25,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Area C: the account, its card and its session, each reached through the start. */
-class AccountJobsTest {
+/** The account, its card and its session, each reached through MdlServiceFactory. */
+class AccountTest {
     private val patient = "/api/v2/patients/7"
     private val card = "/api/v1/patients/7/credit_card"
 

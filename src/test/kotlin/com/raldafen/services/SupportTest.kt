@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Area G: support, messages, notifications, Sophie, async care and session tracking, each reached through the start. */
-class SupportJobsTest {
+/** Support, messages, notifications, Sophie, async care and session tracking, each reached through MdlServiceFactory. */
+class SupportTest {
     private val conversations = """{"/api/v1/patients/5/messages/conversations":
         [{"id": 8, "subject": "Rash", "provider_availability": {"id": 42}}, {"provider_availability": {"photo_url": "p.png"}}, {}]}"""
     private val support = "/api/v1/support"

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Area F: providers and primary care, each reached through the start. */
-class ProviderJobsTest {
+/** Providers and primary care, each reached through MdlServiceFactory. */
+class ProviderTest {
     private val search = "POST /api/v2/patients/7/providers/search"
     private val criteria = MdlPatientProviderSearchCriteria(CA, 2)
     private val optionsBody = """{"search_criteria":{"state":"CA","provider_type_id":2},"page":1,"per_page":0}"""

@@ -30,8 +30,8 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import java.util.Locale
 
-/** Area H: health records, each reached through the start. */
-class HealthRecordJobsTest {
+/** Health records, each reached through MdlServiceFactory. */
+class HealthRecordTest {
     private val patient = "/api/v1/patients/7"
     private val histories = "/api/v2/patients/7/behavioral_histories"
     private val healthHistory = "$patient/health_history"

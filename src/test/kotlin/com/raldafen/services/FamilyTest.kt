@@ -17,8 +17,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Area J: family members and affiliation, each reached through the start. */
-class FamilyJobsTest {
+/** Family members and affiliation, each reached through MdlServiceFactory. */
+class FamilyTest {
     private val member = MdlNewFamilyMemberInfo("Bo", "Lee", "2015-04-01", "child")
     private val addPath = "/api/v1/patients/3/family_members"
     private val checkPath = "/api/v1/eligibility_checks/create_simple"

@@ -23,8 +23,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** Area B: sign-in, settings and registration, each reached through the start. */
-class SignInJobsTest {
+/** Sign-in, settings and registration, each reached through MdlServiceFactory. */
+class SignInTest {
     private val environment = Single.just(MdlApiEnvironment("api-key", "api-secret"))
     private val session = """{"token": "t-1", "sign_in_user_info": {"id": 7}}"""
     private val sso = MdlSSODetail("sso-1")
