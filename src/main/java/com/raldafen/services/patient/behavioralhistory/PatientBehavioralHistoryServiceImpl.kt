@@ -14,10 +14,9 @@ class PatientBehavioralHistoryServiceImpl(private val api: PatientBehavioralHist
   override fun get(pPatientId: Int): Maybe<MdlPatientBehavioralHistory> {
         // 422 responses are interpreted as MdlBehavioralHistoryError before the body is unwrapped.
         // A null behavioralHistory becomes an absent Optional, so the Maybe completes empty.
-        val resultSingle = api[pPatientId]
+        return api[pPatientId]
             .compose(ErrorTransformer.interpretUnprocessableEntityErrorMessage(MdlBehavioralHistoryError::class.java))
             .flatMapOptional { it.behavioralHistory?.let { history -> Optional.of(history) } ?: Optional.absent() }
-    return resultSingle
   }
 
   override fun add(pPatientId: Int, pPatientBehavioralHistory: MdlPatientBehavioralHistory): Maybe<MdlPatientBehavioralHistory> {
@@ -29,9 +28,8 @@ class PatientBehavioralHistoryServiceImpl(private val api: PatientBehavioralHist
 
         // Uses the same error mapping and unwrapping as get, so a save answered without a history
         // completes empty.
-        val resultSingle = api.add(pPatientId, behavioralHistoryRequest)
+        return api.add(pPatientId, behavioralHistoryRequest)
             .compose(ErrorTransformer.interpretUnprocessableEntityErrorMessage(MdlBehavioralHistoryError::class.java))
             .flatMapOptional { it.behavioralHistory?.let { history -> Optional.of(history) } ?: Optional.absent() }
-    return resultSingle
   }
 }

@@ -21,13 +21,10 @@ interface PatientExternalReferralApi {
             @Query("status") pStatus: String? = null
     ): Single<MdlExternalReferralResponse>
 
-    /**
-     * The second id fills {referral_id}, whatever its parameter name.
-     */
     @GET(ENDPOINT_WITH_ID)
     fun getExternalReferralWithId(
             @Path("patient_id") pPatientId: Int,
-            @Path("referral_id") pAppointmentId: Int
+            @Path("referral_id") pReferralId: Int
     ): Single<MdlExternalReferral>
 
     /**

@@ -32,7 +32,7 @@ class PatientExternalReferralServiceImpl
         // pProgramId becomes the {referral_id} path segment.
         return api.getExternalReferralWithId(
                 pPatientId = pPatientId,
-                pAppointmentId = pProgramId
+                pReferralId = pProgramId
         )
     }
 

@@ -15,7 +15,7 @@ interface PatientFamilyHealthConditionHistoryApi {
     @PUT(ENDPOINT)
     fun update(
         @Path("patient_id") pPatientId: Int,
-        @Body pBehavioralHistory: MdlPatientFamilyHealthConditionHistoryRequest): Single<MdlPatientFamilyHealthConditionHistoryRequest>
+        @Body pFamilyHealthConditionHistory: MdlPatientFamilyHealthConditionHistoryRequest): Single<MdlPatientFamilyHealthConditionHistoryRequest>
 
     @GET(ENDPOINT)
     fun get(

@@ -41,7 +41,7 @@ class PatientFamilyHealthConditionHistoryServiceImpl
             .familyHealthConditionHistories(patientFamilyNoNullList).build()
 
         // As in get, a response without a list yields an empty list.
-        return api.update(pPatientId = pPatientId, pBehavioralHistory = patientFamilyHealthConditionHistoryRequest)
+        return api.update(pPatientId = pPatientId, pFamilyHealthConditionHistory = patientFamilyHealthConditionHistoryRequest)
             .flatMapOptional { it.familyHealthConditionHistories }
             .toSingle(ArrayList())
     }

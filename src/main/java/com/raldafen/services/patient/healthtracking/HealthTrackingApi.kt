@@ -53,7 +53,7 @@ interface HealthTrackingApi {
      * POST tells the two calls apart.
      */
     @GET(VALIDIC_PATIENT_DETAILS)
-    fun getValidicPatientDetails(@Path("patient_id") pDeviceId: Int): Single<MdlValidicPatientDetailsResponse>
+    fun getValidicPatientDetails(@Path("patient_id") pPatientId: Int): Single<MdlValidicPatientDetailsResponse>
 
     @Streaming
     @GET("https://cdn.example/affiliations-prod/static_asset/rpm_patient_guide.pdf")

@@ -45,11 +45,11 @@ class PatientMedicalConditionServiceImpl(
         // The condition must already carry an id. A missing id throws IllegalStateException right
         // away, before any request is built, and not as a Completable error. toInt narrows it to
         // the Int path parameter.
-        val medicalCondition = checkNotNull(pPatientMedicalCondition
+        val medicalConditionId = checkNotNull(pPatientMedicalCondition
                 .id
                 .orNull())
                 .toInt()
 
-        return api.delete(pPatientId, medicalCondition)
+        return api.delete(pPatientId, medicalConditionId)
     }
 }

@@ -3,13 +3,13 @@ package com.raldafen.services.patient.promocode
 import com.raldafen.services.rx.DynamicCachedSingle
 import io.reactivex.Single
 
-class PatientPromoCodeServiceImpl(pCachedApiFlowable: Single<PatientPromoCodeApi>) : PatientPromoCodeService {
+class PatientPromoCodeServiceImpl(pCachedApiSingle: Single<PatientPromoCodeApi>) : PatientPromoCodeService {
 
     /**
      * The API arrives as a Single, so each call waits on it through this cache.
      */
     private val mDynamicCachedApi: DynamicCachedSingle<PatientPromoCodeApi> =
-        DynamicCachedSingle.builder(pCachedApiFlowable).build()
+        DynamicCachedSingle.builder(pCachedApiSingle).build()
 
     /**
      * The request is made only once the cached API Single yields an instance.

@@ -179,8 +179,8 @@ class PatientProviderServiceImpl(
         // criteria cannot each build a request and overwrite each other's entry; ConcurrentHashMap
         // alone makes only each single call atomic.
         synchronized(mSearchOptionMap) {
-            var cachedFlowable: DynamicCachedSingle<MdlPatientProviderSearchResponse>? = mSearchOptionMap.get(pPatientId to criteria)
-            if (cachedFlowable == null) {
+            var cachedSingle: DynamicCachedSingle<MdlPatientProviderSearchResponse>? = mSearchOptionMap.get(pPatientId to criteria)
+            if (cachedSingle == null) {
                 val retrieveSearchOptionRequest = MdlPatientProviderSearchRequest.builder()
                         .patientProviderSearchCriteria(MdlPatientProviderSearchCriteria.builder()
                                 .state(pState)
@@ -191,12 +191,12 @@ class PatientProviderServiceImpl(
                         .build()
                 // No request is sent here; subscribing to the value returned below is what
                 // triggers the call.
-                val sourceFlowable = search(pPatientId, retrieveSearchOptionRequest)
-                cachedFlowable = DynamicCachedSingle.builder(sourceFlowable)
+                val sourceSingle = search(pPatientId, retrieveSearchOptionRequest)
+                cachedSingle = DynamicCachedSingle.builder(sourceSingle)
                         .build()
-                mSearchOptionMap.put(pPatientId to criteria, cachedFlowable)
+                mSearchOptionMap.put(pPatientId to criteria, cachedSingle)
             }
-            return cachedFlowable.value
+            return cachedSingle.value
         }
     }
 

@@ -9,10 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 interface PatientAppointmentRatingApi {
-    /**
-     * The same path string is repeated in ENDPOINT below, so the two must be changed together.
-     */
-    @POST("api/v1/patients/{patient_id}/ratings")
+    @POST(ENDPOINT)
     fun rate(@Path("patient_id") pPatientId: Int,
              @Body pRatingPayload: MdlAppointmentRatingRequest): Single<MdlAppointmentRatingRequest>
 

@@ -13,7 +13,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 interface PatientSessionTrackingApi {
-    @POST("api/v2/patients/{patient_id}/schedule_sessions")
+    @POST(ENDPOINT)
     fun startTracking(@Path("patient_id") pPatientId: Int,
                       @Body pSessionTrackingStartRequest: MdlPatientSessionTrackingStartRequest): Single<MdlPatientSessionTrackingStartResponse>
 
@@ -21,14 +21,13 @@ interface PatientSessionTrackingApi {
      * Addresses one session under the collection that startTracking posts to, with pSessionId
      * filling the last path segment.
      */
-    @PUT("api/v2/patients/{patient_id}/schedule_sessions/{session_id}")
+    @PUT("$ENDPOINT/{session_id}")
     fun updateTracking(@Path("patient_id") pPatientId: Int,
                        @Path("session_id") pSessionId: Int,
                        @Body pSessionTrackingRequest: MdlPatientSessionTrackingRequest): Single<MdlPatientSessionTrackingResponse>
 
     /**
-     * ENDPOINT matches only the collection path; the PUT path adds a session id and is written out
-     * separately.
+     * ENDPOINT is the collection path; the PUT path adds a session id to it.
      */
     companion object {
         const val ENDPOINT = "api/v2/patients/{patient_id}/schedule_sessions"
