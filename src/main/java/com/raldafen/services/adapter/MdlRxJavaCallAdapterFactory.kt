@@ -73,7 +73,7 @@ class MdlRxJavaCallAdapterFactory private constructor(
 
         // The first adapted value only picks the branch; each Rx branch adapts pCall again. A null
         // from the wrapped adapter throws NullPointerException at the trailing !!.
-        override fun adapt(pCall: Call<R>): Any = when (val o = callAdapter.adapt(pCall)) {
+        override fun adapt(pCall: Call<R>): Any = when (val adapted = callAdapter.adapt(pCall)) {
             is Observable<*> -> (callAdapter.adapt(pCall) as Observable<R>)
                 .onErrorResumeNext { e: Throwable ->
                     // Replaces the error with the mapped one; items and completion pass through
@@ -97,7 +97,7 @@ class MdlRxJavaCallAdapterFactory private constructor(
                     // Completable has no items, so only its error signal is rewritten.
                     Completable.error(ErrorUtil.asMdlHttpErrorException(e))
                 }
-            else -> o
+            else -> adapted
         }!!
     }
 }

@@ -110,8 +110,7 @@ class DynamicCachedSingle<T> private constructor(private val mSource: Single<T>)
             val currentValueFlowable = value.toFlowable().onErrorResumeNext(Flowable.empty())
             // distinct() drops a refreshed value equal to the one already emitted; errors end the
             // stream without emitting.
-            val updateFlowable = currentValueFlowable.concatWith(init()).onErrorResumeNext(io.reactivex.Flowable.empty()).distinct()
-            return updateFlowable
+            return currentValueFlowable.concatWith(init()).onErrorResumeNext(io.reactivex.Flowable.empty()).distinct()
         } else {
             // Otherwise just emit the current value then complete.
             return value.toFlowable().onErrorResumeNext(Flowable.empty())

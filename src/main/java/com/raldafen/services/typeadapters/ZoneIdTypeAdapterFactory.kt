@@ -15,10 +15,10 @@ object ZoneIdTypeAdapterFactory : TypeAdapterFactory {
         val rawType = type?.rawType!!
         // Subtypes such as ZoneOffset also match, so one shared adapter serves every ZoneId. Other
         // types return null so Gson tries the next factory.
-        return if (ZoneId::class.java.isAssignableFrom(rawType)) ZonedDateTimeTypeAdapter as TypeAdapter<T> else null
+        return if (ZoneId::class.java.isAssignableFrom(rawType)) ZoneIdTypeAdapter as TypeAdapter<T> else null
     }
 
-    object ZonedDateTimeTypeAdapter : TypeAdapter<ZoneId?>() {
+    object ZoneIdTypeAdapter : TypeAdapter<ZoneId?>() {
 
         override fun write(writer: JsonWriter?, value: ZoneId?) {
             writer?.let {

@@ -123,7 +123,7 @@ interface PatientAppointmentApi {
      * requests the bare list. For example, page = 2 with everything else null sends only
      * "?page=2".
      */
-    @GET("api/v2/patients/{patient_id}/appointments")
+    @GET(ENDPOINT_V2_APPOINTMENTS)
     fun getAppointments(@Path("patient_id") patientId: Int,
                         @Query("page") page: Int?,
                         @Query("per_page") perPage: Int?,
@@ -135,7 +135,7 @@ interface PatientAppointmentApi {
      * The enum is turned into the "status" value by the configured string converter, which
      * defaults to toString().
      */
-    @GET("api/v1/patients/{patient_id}/external_cust_appointments")
+    @GET(ENDPOINT_EXTERNAL_APPOINTMENTS)
     fun getExternalAppointments(@Path("patient_id") patientId: Int,
                                 @Query("status") type: QueryExternalAppointmentStatus): Single<List<MdlPatientExternalAppointment>>
 
@@ -155,7 +155,7 @@ interface PatientAppointmentApi {
     @GET("api/v2/patients/{patient_id}/appointment_requests/pending")
     fun getRequestedAppointments(@Path("patient_id") patientId: Int): Single<MdlRequestedAppointmentsGetResponse>
 
-    @GET("api/v3/patients/{patient_id}/appointment_requests/pending")
+    @GET(ENDPOINT_V3_REQUESTED_APPOINTMENTS)
     fun getRequestedAppointmentsV3(@Path("patient_id") patientId: Int): Single<MdlRequestedAppointmentsGetResponse>
 
     @GET("api/v2/patients/{patient_id}/appointments/{appointment_id}/reschedule_option")
@@ -167,7 +167,7 @@ interface PatientAppointmentApi {
                                 @Path("appointment_id") appointmentId: Int,
                                 @Body body: MdlRescheduleConsultationRequestBody): Single<MdlRescheduleConsultationResponse>
 
-    @POST("api/v2/patients/{patient_id}/appointments")
+    @POST(ENDPOINT_V2_APPOINTMENTS)
     fun schedule(@Path("patient_id") patientId: Int,
                  @Body request: MdlSchedulePatientAppointmentRequest): Single<MdlSchedulePatientAppointmentResponse>
 
@@ -175,7 +175,7 @@ interface PatientAppointmentApi {
      * In this route the patient id segment comes after "appointments", unlike the other patient
      * routes.
      */
-    @POST("api/v1/patients/appointments/{patient_id}/request_appointment")
+    @POST(REQUEST_APPOINTMENT_ENDPOINT)
     fun request(@Path("patient_id") patientId: Int,
                  @Body request: MdlRequestPatientAppointmentRequest): Completable
 
@@ -233,7 +233,7 @@ interface PatientAppointmentApi {
     fun getAppointmentInfo(@Path("patient_id") patientId: Int,
                            @Path("appointment_id") appointmentId: Int): Single<MdlGetPatientUpcomingAppointmentResponse>
 
-    @PUT("api/v1/patients/{patient_id}/appointments/{appointment_id}/video_backend")
+    @PUT(APPOINTMENT_VIDEO_BACKEND_ENDPOINT)
     fun updateAppointmentVideoTechnology(
         @Path("patient_id") patientId: Int,
         @Path("appointment_id") appointmentId: Int,
@@ -247,15 +247,15 @@ interface PatientAppointmentApi {
     /**
      * The String body goes through the configured body converter like any other body object.
      */
-    @PUT("api/v1/patients/{patient_id}/appointments/{appointment_id}/entered_waiting_room")
+    @PUT(APPOINTMENT_ENTERED_WAITING_ROOM_ENDPOINT)
     fun notifyPatientEnteredWaitingRoom(@Path("patient_id") patientId: Int,
                                         @Path("appointment_id") appointmentId: Int,
                                         @Body createdAtString: String): Completable
 
-    @GET("api/v1/patients/{patient_id}/appointments/confirmation_preload")
+    @GET(APPOINTMENT_CONFIRMATION_PRELOAD_ENDPOINT)
     fun getAppointmentConfirmationPreload(@Path("patient_id") patientId: Int): Single<MdlAppointmentConfirmationPreloadResponse>
 
-    @GET("api/v2/patients/{patient_id}/sav_confirmation_data")
+    @GET(SAV_CONFIRMATION_DATA)
     fun getNotAvailableSetupInformation(@Path("patient_id") patientId: Int,
                                         @Query("provider_type_id") providerTypeId: Int): Single<MdlAppointmentConfirmationAlternativeQuestionSetup>
 
@@ -267,7 +267,7 @@ interface PatientAppointmentApi {
      * Single<Any> parses the response body without a typed shape, so callers should rely only on
      * success or failure.
      */
-    @POST("api/v2/patients/{patient_id}/cust_appointments/{appointment_id}/invite_participants")
+    @POST(INVITE_PARTICIPANT)
     fun inviteParticipantIntoAppointment(@Path("patient_id") patientId: Int,
                                          @Path("appointment_id") appointmentId: Int,
                                          @Body appointmentRequest: MdlInviteParticipantAppointmentRequest): Single<Any>
@@ -277,7 +277,7 @@ interface PatientAppointmentApi {
      * The token is URL-encoded as a path segment, so reserved characters in it cannot split the
      * path.
      */
-    @DELETE("api/v2/patients/{patient_id}/cust_appointments/{appointment_id}/invite_participants/{invitee_token}")
+    @DELETE(UNINVITE_PARTICIPANT)
     fun uninviteParticipantIntoAppointment(@Path("patient_id") patientId: Int,
                                            @Path("appointment_id") appointmentId: Int,
                                            @Path("invitee_token") inviteeToken: String): Single<Any>
@@ -289,10 +289,10 @@ interface PatientAppointmentApi {
     /**
      * This overload takes only the patient id and reads the dedicated upcoming route.
      */
-    @GET("api/v2/patients/{patient_id}/appointments/upcoming")
+    @GET(ENDPOINT_V2_UPCOMING_APPOINTMENTS)
     fun getUpcomingAppointments(@Path("patient_id") patientId: Int): Single<MdlUpcomingAppointmentsResponse>
 
-    @GET("api/v1/patients/{patient_id}/appointments/recent_visit_reasons")
+    @GET(ENDPOINT_V1_RECENT_VISIT_REASON)
     fun getRecentVisitReason(@Path("patient_id") patientId: Int,
                              @Query("physician_type_id") physicianTypeId: Int): Single<MdlRecentVisitReasonResponse>
 
@@ -300,31 +300,31 @@ interface PatientAppointmentApi {
      * When providerId or promocode is null, that parameter is omitted. The schedule session id is
      * always sent.
      */
-    @GET("api/v2/patients/{patient_id}/visit_summary")
+    @GET(ENDPOINT_V2_VISIT_SUMMARY)
     fun getVisitSummary(@Path("patient_id") patientId: Int,
                         @Query("schedule_session_id") scheduleSessionId: Int,
                         @Query("provider_id") providerId: Int?,
                         @Query("promocode") promocode: String?): Single<MdlVisitSummaryResponse>
 
-    @GET("api/v3/patients/{patient_id}/appointment_requests/{appointment_request_id}/summary")
+    @GET(ENDPOINT_V3_APPOINTMENT_REQUEST_SUMMARY)
     fun getAppointmentRequestSummary(@Path("patient_id") patientId: Int,
                                      @Path("appointment_request_id") appointmentRequestId: Int,
                                      @Query("schedule_session_id") scheduleSessionId: Int): Single<MdlVisitSummaryResponse>
 
-    @GET("api/v2/patients/{patient_id}/check_in")
+    @GET(ENDPOINT_V2_APPOINTMENT_CHECK_IN)
     fun getAppointmentRequestCheckInSummary(@Path("patient_id") patientId: Int,
                                             @Query("appointment_id") appointmentId: Int,
                                             @Query("schedule_session_id") scheduleSessionId: Int): Single<MdlVisitSummaryResponse>
 
-    @PUT("api/v2/patients/{patient_id}/check_in/{appointment_id}/process_appointment")
+    @PUT(ENDPOINT_V2_APPOINTMENT_PROCESS_CHECK_IN)
     fun putAppointmentCheckIn(@Path("patient_id") patientId: Int,
                               @Path("appointment_id") appointmentRequestId: Int): Single<PutAppointmentCheckInResponse>
 
-    @GET("api/v1/patients/{patient_id}/appointments/{appointment_id}/confirmation_details")
+    @GET(ENDPOINT_V1_APPOINTMENT_CONFIRMATION_DETAILS)
     fun getAppointmentConfirmationDetails(@Path("patient_id") patientId: Int,
                                           @Path("appointment_id") appointmentId: Int): Single<AppointmentConfirmationDetailsResponse>
 
-    @POST("api/v1/patients/{patient_id}/referrals/pre_visit_authorizations")
+    @POST(ENDPOINT_V1_REFERRAL_PRE_AUTH)
     fun postPreVisitAuthorizationsReferrals(@Path("patient_id") patientId: Int,
                                             @Body authorizationRequest: ReferralAuthorizationRequest): Single<ReferralAuthorizationResponse>
 
@@ -336,7 +336,7 @@ interface PatientAppointmentApi {
     fun getPastVisitOfProvidersType(@Path("patient_id") patientId: Int,
                                     @Query("physician_type_id[]") providersType: List<Int>): Single<PastVisitOfProvidersTypeResponse>
 
-    @GET("api/v1/patients/{patient_id}/appointments/location_of_care")
+    @GET(ENDPOINT_LOCATION_OF_CARE)
     fun getLocationOfCare(@Path("patient_id") patientId: Int,
                           @Query("schedule_session_id") scheduleSessionId: Int): Single<MdlLocationOfCareResponse>
 
@@ -351,13 +351,13 @@ interface PatientAppointmentApi {
     /**
      * The option goes in the query and the selection goes in the body. A null option is omitted.
      */
-    @POST("api/v2/patients/{patient_id}/appointment_requests/{appointment_request_id}/confirm_multiple_and_single_appointment_requests")
+    @POST(ENDPOINT_V2_APPOINTMENT_REQUEST_CONFIRM)
     fun confirmAppointmentRequest(@Path("patient_id") patientId: Int,
                                   @Path("appointment_request_id") appointmentRequestId: Int,
                                   @Query("raldafen_not_available_option") raldafenNotAvailableOption: String?,
                                   @Body body: ConfirmAppointmentRequestBody): Single<ConfirmAppointmentRequestResponse>
 
-    @POST("api/v3/patients/{patient_id}/appointment_requests/{appointment_request_id}/cancel")
+    @POST(ENDPOINT_V3_APPOINTMENT_REQUEST_CANCEL)
     fun cancelAppointmentRequest(@Path("patient_id") patientId: Int,
                                  @Path("appointment_request_id") appointmentRequestId: Int): Single<Any>
 
@@ -378,8 +378,7 @@ interface PatientAppointmentApi {
         const val ENDPOINT_V2_RESCHEDULE = "$ENDPOINT_V2_APPOINTMENTS/{appointment_id}"
         const val ENDPOINT_V2_REQUESTED_APPOINTMENTS = "$ENDPOINT_V2/appointment_requests"
         const val ENDPOINT_V2_PROVIDERS = "$ENDPOINT_V2/providers"
-        // The patient id segment follows "appointments" here, matching the literal route on
-        // request().
+        // The patient id segment follows "appointments" here, unlike the other patient routes.
         const val REQUEST_APPOINTMENT_ENDPOINT =
                 "api/v1/patients/appointments/{patient_id}/request_appointment"
         const val APPOINTMENT_VIDEO_BACKEND_ENDPOINT =

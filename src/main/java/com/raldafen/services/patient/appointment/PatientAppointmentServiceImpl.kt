@@ -92,14 +92,14 @@ class PatientAppointmentServiceImpl(private val api: PatientAppointmentApi, priv
         return api.getAppointmentHistory(pPatientId, pPage, pPageSize)
                 .flatMapOptional(MdlPatientAppointmentHistoryResponse::appointments)
                 .toSingle(ArrayList())
-                .flatMap { providers ->
-                    if (providers.isEmpty()) {
+                .flatMap { appointments ->
+                    if (appointments.isEmpty()) {
                         // An empty list skips the photo transformer.
-                        Single.just(providers)
+                        Single.just(appointments)
                     } else {
                         // Each appointment passes through the photo URL transformer and the
                         // results are collected back into one list.
-                        Observable.fromIterable(providers)
+                        Observable.fromIterable(appointments)
                                 .compose(photoUrlHelper.appointmentPhotoUrlTransformer(pPhotoSizeQueryParam))
                                 .toList()
                     }

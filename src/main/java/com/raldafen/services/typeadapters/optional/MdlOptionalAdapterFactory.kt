@@ -14,8 +14,8 @@ object MdlOptionalAdapterFactory : TypeAdapterFactory {
         val rawType: Class<in T> = type.rawType
         if (Optional::class.java.isAssignableFrom(rawType)) {
             // Only a parameterized Optional works here; a raw Optional type fails this cast.
-            val type: ParameterizedType = type.type as ParameterizedType
-            val actualType: Type = type.actualTypeArguments[0]
+            val parameterizedType: ParameterizedType = type.type as ParameterizedType
+            val actualType: Type = parameterizedType.actualTypeArguments[0]
             // The inner adapter comes from gson, so the other registered factories also apply
             // inside Optional.
             val adapter: TypeAdapter<Any> = gson.getAdapter(TypeToken.get(actualType)) as TypeAdapter<Any>

@@ -19,7 +19,7 @@ import java.util.TimeZone
 internal object TimeZoneTypeAdapterFactory : TypeAdapterFactory {
     @Suppress("UNCHECKED_CAST")
     override fun <T> create(pGson: Gson, pType: TypeToken<T>): TypeAdapter<T>? {
-        val rawType = pType.rawType as Class<T>
+        val rawType = pType.rawType
         // isAssignableFrom also catches TimeZone subclasses, so they are all written by id through
         // the one adapter. Any other type returns null, which makes Gson fall through to the next
         // registered factory.
