@@ -12,8 +12,9 @@ import io.reactivex.SingleTransformer
 import kotlin.jvm.JvmStatic
 
 /**
- * Each transformer rewrites only one HTTP exception type and re-emits every other error as it
- * came, so several can be chained with compose without interfering.
+ * Each transformer rewrites only its own HTTP exception type (the Completable bad-request one
+ * also the unprocessable-entity type) and re-emits every other error as it came, so several can
+ * be chained with compose without interfering.
  */
 object ErrorTransformer {
 

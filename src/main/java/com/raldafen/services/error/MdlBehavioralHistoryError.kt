@@ -30,8 +30,8 @@ data class MdlBehavioralHistoryError @JvmOverloads constructor(
             internal fun getException(apiErrorString: String?): Exception {
                 var foundException: Exception? = null
                 apiErrorString?.let {
-                    // Unlike the other error groups, this needs an exact, case-sensitive match, so
-                    // any extra text falls through to the generic exception.
+                    // This needs an exact, case-sensitive match, so any extra text falls through to
+                    // the generic exception.
                     foundException = values()
                         .firstOrNull { it.apiErrorString == apiErrorString }
                         ?.exceptionFactory?.invoke(apiErrorString)

@@ -17,13 +17,11 @@ data class MdlMessageError(
 
     override val exception: MdlRunTimeException
         get() {
-            val baseErrorMessage: String?
             if (base.isPresent) {
 
                 // A present "base" always wins, even when empty (null message), and "errors" is
                 // then ignored.
-                baseErrorMessage = base.get().firstOrNull()
-                return MdlGeneralException(baseErrorMessage)
+                return MdlGeneralException(base.get().firstOrNull())
 
             } else {
                 // The first message of the first field, in insertion order.

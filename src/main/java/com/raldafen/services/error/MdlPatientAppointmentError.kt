@@ -53,7 +53,7 @@ data class MdlPatientAppointmentError(
         private const val THE_CREDIT_CARD_HAS_EXPIRED_MESSAGE = "The transaction has been declined, please check your payment details. The credit card has expired."
         private const val PATIENT_HAS_NO_CARD_ON_FILE_MESSAGE = "Patient has no card on file"
         private const val PATIENT_CONSENT_ERROR_MESSAGE = "Cannot create an appointment unless there is patient consent."
-        private const val RESCHEDULE_NOT_AVAILABLE_ERROR_CODE = "The selected Re-Schedule time is not available"
+        private const val RESCHEDULE_NOT_AVAILABLE_ERROR_MESSAGE = "The selected Re-Schedule time is not available"
 
         /**
          * Wraps one message so that it goes through the same mapping as a parsed response.
@@ -90,7 +90,7 @@ data class MdlPatientAppointmentError(
         ON_GOING_APPOINTMENT_2(ON_GOING_APPOINTMENT_ERROR_MESSAGE_2, { MdlOnGoingAppointmentException(it) }),
         THE_CREDIT_CARD_HAS_EXPIRED(THE_CREDIT_CARD_HAS_EXPIRED_MESSAGE, { MdlTheCreditCardHasExpired(it) }),
         PATIENT_HAS_NO_CARD_ON_FILE(PATIENT_HAS_NO_CARD_ON_FILE_MESSAGE, { MdlCreditCardException(it) }),
-        RESCHEDULE_NOT_AVAILABLE(RESCHEDULE_NOT_AVAILABLE_ERROR_CODE, { MdlRescheduleException(it) }),
+        RESCHEDULE_NOT_AVAILABLE(RESCHEDULE_NOT_AVAILABLE_ERROR_MESSAGE, { MdlRescheduleException(it) }),
         PATIENT_CONSENT(PATIENT_CONSENT_ERROR_MESSAGE, { MdlAppointmentPatientConsentException(it) });
 
         /**

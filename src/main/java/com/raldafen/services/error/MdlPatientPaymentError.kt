@@ -37,11 +37,11 @@ data class MdlPatientPaymentError(
                 // An object without cost also reaches the fallback. With cost present, the other
                 // three keys are read as strings and must exist.
                 if (errorDescriptorObject.has(COST_KEY)) {
-                    val noPromoCode = errorDescriptorObject.get(COST__NO_PROMO_CODE_KEY).asString
-                    val promoCode = errorDescriptorObject.get(COST_KEY).asString
+                    val costWithNoPromoCode = errorDescriptorObject.get(COST__NO_PROMO_CODE_KEY).asString
+                    val cost = errorDescriptorObject.get(COST_KEY).asString
                     val errorDescription = errorDescriptorObject.get(ERROR_DESCRIPTION_KEY).asString
                     val errorMessage = errorDescriptorObject.get(ERROR_MESSAGE_KEY).asString
-                    return MdlEligibilityCostCheckException(noPromoCode, promoCode, errorDescription, errorMessage)
+                    return MdlEligibilityCostCheckException(costWithNoPromoCode, cost, errorDescription, errorMessage)
                 }
             } else {
                 return getExceptionFromErrorMessage(errorElement)

@@ -93,17 +93,17 @@ data class MdlSignInError(
     companion object {
       /**
        * Null or unrecognised text falls back to MdlRunTimeException carrying the raw text, which
-       * may itself be null. action is the redirect URL and is handed to every factory, though only
-       * USER_IN_STAGE_STATE uses it.
+       * may itself be null. redirectUrl is handed to every factory, though only USER_IN_STAGE_STATE
+       * uses it.
        */
-      internal fun getException(apiErrorString: String?, action: String?): Exception {
+      internal fun getException(apiErrorString: String?, redirectUrl: String?): Exception {
         if (apiErrorString != null) {
           for (value in values()) {
             // Prefix match, not equality, so server text with extra trailing words still maps. The
             // first entry in declaration order that matches wins, so an entry whose text is a
             // prefix of another entry's text must be declared after it.
             if (apiErrorString.startsWith(value.apiErrorString)) {
-              return value.exceptionFactory(apiErrorString, action)
+              return value.exceptionFactory(apiErrorString, redirectUrl)
             }
           }
         }

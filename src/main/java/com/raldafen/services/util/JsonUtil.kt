@@ -122,7 +122,6 @@ object JsonUtil {
             .registerTypeAdapter(MdlNotificationCategory::class.java, MdlNotificationCategory.GsonTypeAdapter)
             .registerTypeAdapter(MdlNotificationCTA::class.java, MdlNotificationCTA.GsonTypeAdapter)
             .registerTypeAdapter(MdlRemoteTrackingDeviceType::class.java, MdlRemoteTrackingDeviceType.GsonTypeAdapter)
-            .registerTypeAdapter(MdlNotificationCTA::class.java, MdlNotificationCTA.GsonTypeAdapter)
             .registerTypeAdapter(MdlSophieSessionResponseType::class.java, MdlSophieSessionResponseType.GsonTypeAdapter)
             .registerTypeAdapter(MdlPatientChronicCarePlanActivityType::class.java, MdlPatientChronicCarePlanActivityType.GsonTypeAdapter)
             .registerTypeAdapter(MdlPatientChronicCarePlanActivityStatus::class.java, MdlPatientChronicCarePlanActivityStatus.GsonTypeAdapter)

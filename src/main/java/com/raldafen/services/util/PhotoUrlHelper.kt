@@ -36,8 +36,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
      * handled afterwards, in the same chain.
      */
     fun patientPhotoUrlTransformer(pPatientId: Int, pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): MaybeTransformer<MdlPatient, MdlPatient> {
-        return MaybeTransformer { pPatientFlowable ->
-            pPatientFlowable
+        return MaybeTransformer { pPatientMaybe ->
+            pPatientMaybe
                 .map { pPatientModel ->
                     getPhotoUrl(pPatientId, pPhotoSizeQueryParam)
                         ?.let { pPatientModel.withPhotoUrl(it) }
@@ -52,8 +52,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
      * upcoming appointments.
      */
     private fun familyMemberPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): MaybeTransformer<MdlPatient, MdlPatient> {
-        return MaybeTransformer { pPatientFlowable ->
-            pPatientFlowable
+        return MaybeTransformer { pPatientMaybe ->
+            pPatientMaybe
                 .flatMapSingleElement { pPatientModel ->
                     val familyMembers = pPatientModel.familyMembers.or(emptyList())
                     val familyMembersObservable = Observable.fromIterable(familyMembers)
@@ -88,8 +88,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
     }
 
     fun providerPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): ObservableTransformer<MdlProvider, MdlProvider> {
-        return ObservableTransformer { pProviderFlowable ->
-            pProviderFlowable
+        return ObservableTransformer { pProviderObservable ->
+            pProviderObservable
                 .map { pProviderModel ->
                     getPhotoUrl(pProviderModel.id.orNull(), pPhotoSizeQueryParam)
                         ?.let { pProviderModel.withPhotoUrl(it) }
@@ -99,8 +99,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
     }
 
     fun appointmentPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): ObservableTransformer<MdlPatientAppointment, MdlPatientAppointment> {
-        return ObservableTransformer { pAppointmentFlowable ->
-            pAppointmentFlowable
+        return ObservableTransformer { pAppointmentObservable ->
+            pAppointmentObservable
                 .map { pAppointment ->
                     getPhotoUrl(pAppointment.providerId.orNull(), pPhotoSizeQueryParam)
                         ?.let { pAppointment.withProviderPhotoUrl(it) }
@@ -114,8 +114,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
      * patientPortalUrl rather than baseUrl.
      */
     fun providerProfileAffiliationLogoUrlTransformer(): SingleTransformer<MdlProviderProfile, MdlProviderProfile> {
-        return SingleTransformer { pProviderProfileFlowable ->
-            pProviderProfileFlowable
+        return SingleTransformer { pProviderProfileSingle ->
+            pProviderProfileSingle
                 .map { pProviderProfile ->
                     return@map pProviderProfile.withGroupLogoUrlPrefix(patientPortalUrl)
                 }
@@ -123,8 +123,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
     }
 
     fun patientMessageConversationPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): ObservableTransformer<MdlPatientMessageConversation, MdlPatientMessageConversation> {
-        return ObservableTransformer { pPatientMessageConversationFlowable ->
-            pPatientMessageConversationFlowable
+        return ObservableTransformer { pPatientMessageConversationObservable ->
+            pPatientMessageConversationObservable
                 .map { pPatientMessageConversation ->
                     val providerId =
                         pPatientMessageConversation.providerAvailability.orNull()?.id?.orNull()
@@ -136,8 +136,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
     }
 
     fun appointmentProviderPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): ObservableTransformer<MdlPatientUpcomingAppointment, MdlPatientUpcomingAppointment> {
-        return ObservableTransformer { pPatientUpcomingAppointmentFlowable ->
-            pPatientUpcomingAppointmentFlowable
+        return ObservableTransformer { pPatientUpcomingAppointmentObservable ->
+            pPatientUpcomingAppointmentObservable
                 .map { pPatientUpcomingAppointment ->
                     val providerId = pPatientUpcomingAppointment.appointmentProvider.orNull()?.id?.orNull()
                     getPhotoUrl(providerId, pPhotoSizeQueryParam)
@@ -148,8 +148,8 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
     }
 
     fun providerAvailabilityPhotoUrlTransformer(pPhotoSizeQueryParam: MdlPhotoSizeQueryParam): ObservableTransformer<MdlProviderAvailability, MdlProviderAvailability> {
-        return ObservableTransformer { pProviderAvailabilityFlowable ->
-            pProviderAvailabilityFlowable
+        return ObservableTransformer { pProviderAvailabilityObservable ->
+            pProviderAvailabilityObservable
                 .map { pProviderAvailability ->
                     return@map getPhotoUrl(pProviderAvailability.id.orNull(), pPhotoSizeQueryParam)
                         ?.let { pProviderAvailability.withPhotoUrl(it)}
@@ -196,13 +196,12 @@ class PhotoUrlHelper(private val baseUrl: String, private val patientPortalUrl :
      * This is a plain synchronous list mapping, not an Rx transformer.
      */
     fun pastVisitProviderPhotoUrlTransformer(providers: List<MdlPastVisitWithProvider>) : List<MdlPastVisitWithProvider> {
-        val providersWithPhotoURL = providers.map { provider->
+        return providers.map { provider->
             if(provider.photoUrl.isPresent)
                  // This is a plain string concatenation, so patientPortalUrl and the stored path
                  // must together form a valid URL.
                  provider.withProviderPhotoUrl(patientPortalUrl+provider.photoUrl.get())
             else  provider
         }
-        return providersWithPhotoURL
     }
 }
