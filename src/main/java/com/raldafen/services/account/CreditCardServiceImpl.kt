@@ -23,14 +23,14 @@ internal class CreditCardServiceImpl(private val api: CreditCardApi) : CreditCar
             MdlCreditCardWrapper.builder()
                     .creditCard(pCreditCard)
                     .build()
-                    .let { getCreditCardResponse -> api.add(pPatientId, getCreditCardResponse) }
+                    .let { creditCardWrapper -> api.add(pPatientId, creditCardWrapper) }
                     .flatMapOptional { it.creditCard }
 
     override fun update(pPatientId: Int, pCreditCard: MdlCreditCard): Maybe<MdlCreditCard> =
             MdlCreditCardWrapper.builder()
                     .creditCard(pCreditCard)
                     .build()
-                    .let { getCreditCardResponse -> api.update(pPatientId, getCreditCardResponse) }
+                    .let { creditCardWrapper -> api.update(pPatientId, creditCardWrapper) }
                     .flatMapOptional { it.creditCard }
 
     override fun delete(pPatientId: Int): Completable = api.delete(pPatientId)

@@ -13,7 +13,7 @@ internal interface RefreshTokenApi {
      * The caller supplies the full Authorization header value, including its scheme prefix.
      */
     @POST(REFRESH_TOKEN_ENDPOINT)
-    fun refreshToken(@Header("Authorization") pToken: String, @Body pSsoDetail: MdlRefreshTokenInfo): Single<MdlUserSession>
+    fun refreshToken(@Header("Authorization") pToken: String, @Body pRefreshTokenInfo: MdlRefreshTokenInfo): Single<MdlUserSession>
 
     companion object {
         const val REFRESH_TOKEN_ENDPOINT = "api/v1/mobile_user_auth/auth_extend"

@@ -10,7 +10,7 @@ import io.reactivex.Single
  * The API arrives as a Single, so it is resolved only when a session is first requested.
  */
 class ApiAuthenticationServiceImpl(
-    apiAuthenticationServiceApiObservable: Single<ApiAuthenticationServiceApi>
+    apiAuthenticationServiceApiSingle: Single<ApiAuthenticationServiceApi>
 ) : ApiAuthenticationService {
 
     /**
@@ -18,7 +18,7 @@ class ApiAuthenticationServiceImpl(
      */
     private val mMemoryCachedSingle: MemoryCachedSingleMap<MdlApiSessionRequest, MdlApiSession> =
         MemoryCachedSingleMap { apiSessionRequest ->
-        apiAuthenticationServiceApiObservable
+        apiAuthenticationServiceApiSingle
                 .flatMap { it.getApiSession(apiSessionRequest) }
         }
 

@@ -51,7 +51,7 @@ class AuthenticationServiceImpl(
      * Every method gets the API through this one wrapper, which is built from the constructor's
      * Single.
      */
-    private val mDynamicCachedApiApi: DynamicCachedSingle<AuthenticationApi> = DynamicCachedSingle.builder(authenticationApiSingle).build()
+    private val mDynamicCachedApi: DynamicCachedSingle<AuthenticationApi> = DynamicCachedSingle.builder(authenticationApiSingle).build()
 
     override fun singleSignOn(pSSODetail: MdlSSODetail, pApiEnvironmentSingle: Single<MdlApiEnvironment>): Maybe<MdlUserSession> {
 
@@ -62,9 +62,9 @@ class AuthenticationServiceImpl(
         // If the member is not found, this requests an SSO transfer, polls it until it completes,
         // and signs on again when the member is eligible. The Maybe completes empty when the
         // transfer has no token or the check has no eligibility flag. The retry re-enters this
-        // method, so another not-found error starts another transfer round, and the shown code
-        // sets no limit on rounds.
-        return mDynamicCachedApiApi.value
+        // method, so another not-found error starts another transfer round, and no limit is set
+        // on rounds.
+        return mDynamicCachedApi.value
                 //Combine api with environment
                 .zipWith(pApiEnvironmentSingle, BiFunction { api: AuthenticationApi, env: MdlApiEnvironment ->
                     //Session request
@@ -84,25 +84,25 @@ class AuthenticationServiceImpl(
                     if (error is MdlSSONoMemberFoundException) {
                         //Call transfer
                         return@Function ssoTransfer(pSSODetail)
-                                .filter { sSOTransfer -> sSOTransfer.token.isPresent }
+                                .filter { transfer -> transfer.token.isPresent }
                                 //Get transfer results
-                                .flatMap { sSOTransfer -> ssoTransferCheck(sSOTransfer.token.get()).toMaybe() }
-                                .filter { sSOTransfer -> sSOTransfer.isEligible.isPresent }
+                                .flatMap { transfer -> ssoTransferCheck(transfer.token.get()).toMaybe() }
+                                .filter { transfer -> transfer.isEligible.isPresent }
                                 //Chose action depending on eligibility
-                                .flatMap { sSOTransfer: MdlSSOTransfer ->
-                                    if (sSOTransfer.isEligible.get()) {
+                                .flatMap { transfer ->
+                                    if (transfer.isEligible.get()) {
                                         //Try single sign on again
                                         singleSignOn(pSSODetail, pApiEnvironmentSingle)
                                     } else {
                                         //Depending on what is the reason, throw different errors
-                                        Maybe.error<MdlUserSession>(if ("Member is already registered" == sSOTransfer.reason.orNull()) {
+                                        Maybe.error<MdlUserSession>(if ("Member is already registered" == transfer.reason.orNull()) {
                                             // The reason must match this text exactly. Any other
                                             // reason, or none, gives the not-eligible error below.
-                                            MdlMemberAlreadyRegisteredException("5252: " + sSOTransfer.reason.orNull())
+                                            MdlMemberAlreadyRegisteredException("5252: " + transfer.reason.orNull())
                                         } else {
                                             // An absent reason gives this exception a null
                                             // message.
-                                            MdlSSOMemberNotEligibleException(sSOTransfer.reason.orNull())
+                                            MdlSSOMemberNotEligibleException(transfer.reason.orNull())
                                         })
                                     }
                                 }
@@ -118,11 +118,11 @@ class AuthenticationServiceImpl(
 
     override fun ssoTransfer(pSSODetail: MdlSSODetail): Maybe<MdlSSOTransfer> {
 
-        val ssoTransferResponse = MdlSSOTransferRequest.builder()
+        val ssoTransferRequest = MdlSSOTransferRequest.builder()
                 .ssoDetail(pSSODetail)
                 .build()
 
-        return mDynamicCachedApiApi.value.flatMap { api -> api.ssoTransfer(ssoTransferResponse) }.flatMapOptional { it.ssoTransfer }
+        return mDynamicCachedApi.value.flatMap { api -> api.ssoTransfer(ssoTransferRequest) }.flatMapOptional { it.ssoTransfer }
     }
 
     override fun ssoTransferCheck(pSSOTransferToken: String): Single<MdlSSOTransfer> {
@@ -131,7 +131,7 @@ class AuthenticationServiceImpl(
         // completes. takeUntil stops after the first transfer whose completed flag is true, and a
         // missing flag counts as false. The timeout covers all polls together, so an
         // ssoCheckTimeout of 60000 allows at most about 12 polls before a TimeoutException.
-        return mDynamicCachedApiApi.value.flatMap { api -> api.ssoTransferCheck(pSSOTransferToken) }.flatMapOptional { it.ssoTransfer }
+        return mDynamicCachedApi.value.flatMap { api -> api.ssoTransferCheck(pSSOTransferToken) }.flatMapOptional { it.ssoTransfer }
                 //Check status every five seconds
                 .repeatWhen { completed -> completed.delay(5, TimeUnit.SECONDS, Schedulers.computation()) }
                 //stop when completed
@@ -144,7 +144,7 @@ class AuthenticationServiceImpl(
     override fun signIn(pSignIn: MdlSignIn, pApiEnvironmentSingle: Single<MdlApiEnvironment>): Single<MdlUserSession> {
         // The expiration is updated before error mapping, and unauthorized errors are turned into
         // MdlSignInError.
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 //Combine api with environment
                 .zipWith(pApiEnvironmentSingle, BiFunction { api: AuthenticationApi, env: MdlApiEnvironment ->
                     //Session request
@@ -161,7 +161,7 @@ class AuthenticationServiceImpl(
     override fun signOut(): Single<MdlUserSession> {
 
         //Placeholder session; no sign out request is made
-        val ret = MdlUserSession.builder(0)
+        val placeholderSession = MdlUserSession.builder(0)
                 .signInUserInfo(MdlSignInUserInfo.builder()
                         .id(0)
                         .build())
@@ -170,7 +170,7 @@ class AuthenticationServiceImpl(
 
         // This emits at once without using the API or the environment, and it gives the same fixed
         // session on every call.
-        return Single.just(ret)
+        return Single.just(placeholderSession)
 
     }
 
@@ -181,14 +181,14 @@ class AuthenticationServiceImpl(
 
         // The API call yields no body, so on success the given email or username is emitted back.
         // Conflict errors become MdlRecoverCredentialsError.
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMapCompletable { api -> api.recoverPassword(forgotPasswordRequest) }
                 .toSingleDefault(pEmailOrUsername)
                 .compose(ErrorTransformer.interpretConflictErrorMessage<String>(MdlRecoverCredentialsError::class.java))
     }
 
     override fun verifyAuthenticationCodeAndStartSession(verifyAuthenticationCodeRequestBody: VerifyAuthenticationCodeRequestBody): Single<SessionAuthenticationCodeResponse> {
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMap { api -> api.verifyAuthenticationCodeAndStartSession(verifyAuthenticationCodeRequestBody) }
     }
 
@@ -198,35 +198,35 @@ class AuthenticationServiceImpl(
                 .build()
 
         // This works like password recovery, but errors are not mapped here.
-        return mDynamicCachedApiApi.value
-                .flatMapCompletable { api -> api.recoverUsername("en_US", forgotUsernameRequest) }
+        return mDynamicCachedApi.value
+                .flatMapCompletable { api -> api.recoverUsername(AuthenticationApi.ACCEPT_LANGUAGE_EN_US, forgotUsernameRequest) }
                 .toSingleDefault(pEmail)
     }
 
     override fun requestAuthenticationCode(token: String, pRequest: MdlSendCodeForAuthenticationRequest): Single<MdlSendCodeForAuthenticationResponse> {
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMap { api -> api.requestAuthenticationCode(token, pRequest) }
     }
 
     override fun requestAccountExistence(token: String, usernameOrEmail: String): Single<MdlAccountExistenceResponse> {
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMap { api -> api.requestAccountExistence(token, usernameOrEmail) }
 
     }
 
     override fun requestApiToken(pRequest: MdlApiTokenRequest): Single<MdlApiTokenResponse> {
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMap { api -> api.requestApiToken(pRequest) }
 
     }
 
     override fun requestSessionWithCode(token: String, pRequest: AuthCodeSessionRequest): Single<AuthCodeSessionResponse> {
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMap { api -> api.requestSessionWithCode(token, pRequest) }
     }
 
     override fun postPasswordChange(pRequest: PasswordChangeRequest): Single<PasswordChangeResponse> {
-        return mDynamicCachedApiApi.value
+        return mDynamicCachedApi.value
                 .flatMap { api -> api.postPasswordChange(pRequest) }
     }
 }

@@ -5,10 +5,10 @@ import com.raldafen.services.rx.DynamicCachedSingle
 
 import io.reactivex.Single
 
-class CheckAppVersionServiceImpl(apiObservable : Single<CheckAppVersionApi>) : CheckAppVersionService {
+class CheckAppVersionServiceImpl(apiSingle : Single<CheckAppVersionApi>) : CheckAppVersionService {
 
     private val mDynamicCachedApi : DynamicCachedSingle<CheckAppVersionApi> =
-            DynamicCachedSingle.builder(apiObservable).build()
+            DynamicCachedSingle.builder(apiSingle).build()
 
     override fun checkAppVersionCompatibility(pVersionCode: Int, pOs : String): Single<MdlCheckAppVersionCompatibilityResponse> {
         // The request runs only after the API instance from mDynamicCachedApi resolves on

@@ -3,8 +3,8 @@ package com.raldafen.services.authentication
 import io.reactivex.Completable
 
 /**
- * All three passwords are sent as given. The shown implementation does not compare the new
- * password with its confirmation.
+ * All three passwords are sent as given. The implementation does not compare the new password
+ * with its confirmation.
  */
 interface PasswordService {
     /*

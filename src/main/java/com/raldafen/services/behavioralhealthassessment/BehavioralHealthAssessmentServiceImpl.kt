@@ -31,13 +31,13 @@ class BehavioralHealthAssessmentServiceImpl(
       request: MdlBehavioralHealthAssessmentResultRequest): Single<MdlBehavioralHealthAssessmentResultResponse> {
     // The endpoint expects the request nested inside a wrapper, so the bare request is wrapped
     // here and callers never build one.
-    val mdlBehavioralHealthAssessmentResultRequest = MdlBehavioralHealthAssessmentResultRequestWrapper
+    val resultRequestWrapper = MdlBehavioralHealthAssessmentResultRequestWrapper
         .builder()
         .mdlBehavioralHealthAssessmentResultRequest(request)
         .build()
 
     // pUserId is sent as patient_id. Errors from the call reach the caller through the Single
     // unchanged.
-    return api.postResults(pUserId, mdlBehavioralHealthAssessmentResultRequest)
+    return api.postResults(pUserId, resultRequestWrapper)
   }
 }

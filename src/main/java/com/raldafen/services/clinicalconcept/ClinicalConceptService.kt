@@ -6,8 +6,8 @@ import io.reactivex.Single
 interface ClinicalConceptService {
 
     /**
-     * The shown implementation emits an empty list, never plain completion, when the response
-     * holds no list.
+     * The implementation emits an empty list, never plain completion, when the response holds no
+     * list.
      */
     fun searchClinicalConceptList(pSearchString: String, pSearchLimit: Int): Single<List<MdlClinicalConcept>>
 }

@@ -16,7 +16,7 @@ class SystemSettingsServiceImpl(api: Single<SystemSettingsApi>) : SystemSettings
     ).build()
 
     override fun get(): Single<MdlSystemSettings> = mDynamicCachedApi.value
-            .flatMap { obj: SystemSettingsApi -> obj.get() }
+            .flatMap { api: SystemSettingsApi -> api.get() }
             .map { response: MdlSystemSettingsResponse ->
                 val builder: MdlSystemSettingsBuilder = MdlSystemSettings.builder()
                 // A missing settings list gives an empty map instead of an error, so callers

@@ -12,7 +12,7 @@ import io.reactivex.Single
  *
  */
 class AffiliationCoverageServiceImpl(
-        pAffiliationCoverageApiFlowable: Single<AffiliationCoverageApi>
+        pAffiliationCoverageApiSingle: Single<AffiliationCoverageApi>
 ) : AffiliationCoverageService {
 
     /**
@@ -20,7 +20,7 @@ class AffiliationCoverageServiceImpl(
      * then.
      */
     private val mDynamicCacheApi: DynamicCachedSingle<AffiliationCoverageApi> by lazy {
-        DynamicCachedSingle.builder(pAffiliationCoverageApiFlowable).build()
+        DynamicCachedSingle.builder(pAffiliationCoverageApiSingle).build()
     }
 
     /**

@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-class AffiliationEligibilityServiceImpl(pAffiliationEligibilityApiFlowable: Single<AffiliationEligibilityApi>) :
+class AffiliationEligibilityServiceImpl(pAffiliationEligibilityApiSingle: Single<AffiliationEligibilityApi>) :
         AffiliationEligibilityService {
 
     /*************
      * FIELDS
      *************/
 
-    private val mDynamicCachedApi: DynamicCachedSingle<AffiliationEligibilityApi> by lazy { DynamicCachedSingle.builder(pAffiliationEligibilityApiFlowable).build() }
+    private val mDynamicCachedApi: DynamicCachedSingle<AffiliationEligibilityApi> by lazy { DynamicCachedSingle.builder(pAffiliationEligibilityApiSingle).build() }
 
     /*************
      * OVERRIDES
@@ -122,12 +122,12 @@ class AffiliationEligibilityServiceImpl(pAffiliationEligibilityApiFlowable: Sing
                     // an error.
                     val vEligibilityCheckResult: MdlEligibilityCheckResult = JsonUtil.fromJson(vRawEligibilityCheckResultJson.toString(), MdlEligibilityCheckResult::class.java)!!
                     val vToken: String? = vEligibilityCheckResult.getToken().orNull()
-                    val vIsCompleted: Boolean? = vEligibilityCheckResult.isCompleted().or(false)
+                    val vIsCompleted: Boolean = vEligibilityCheckResult.isCompleted().or(false)
 
                     // Polling starts only when a token is present and the result is not yet
                     // complete. A missing completed flag counts as not complete, so a token alone
                     // is enough to poll.
-                    if(vToken != null && !vIsCompleted!!) {
+                    if(vToken != null && !vIsCompleted) {
                         return@flatMap mDynamicCachedApi.value
                                 .flatMap { affiliationEligibilityApi -> affiliationEligibilityApi.check270(vToken)  }
                                 .flatMapOptional { it.eligibilityCheckResult }

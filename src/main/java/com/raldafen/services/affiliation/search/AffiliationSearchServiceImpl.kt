@@ -11,7 +11,7 @@ import io.reactivex.Single
  *
  */
 class AffiliationSearchServiceImpl(
-        pAffiliationSearchApiFlowable: Single<AffiliationSearchApi>
+        pAffiliationSearchApiSingle: Single<AffiliationSearchApi>
 ) : AffiliationSearchService {
 
     /**
@@ -19,7 +19,7 @@ class AffiliationSearchServiceImpl(
      * then.
      */
     private val mDynamicCachedApi: DynamicCachedSingle<AffiliationSearchApi> by lazy {
-        DynamicCachedSingle.builder(pAffiliationSearchApiFlowable).build()
+        DynamicCachedSingle.builder(pAffiliationSearchApiSingle).build()
     }
 
     /**

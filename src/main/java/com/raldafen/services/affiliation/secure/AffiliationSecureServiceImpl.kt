@@ -15,11 +15,11 @@ class AffiliationSecureServiceImpl(
     /**
      * The loader runs per key and keeps only the services part of the response.
      */
-    private val mMemoryCachedObservableMap = MemoryCachedSingleMap<String, MdlAffiliationServices> {
+    private val mMemoryCachedSingleMap = MemoryCachedSingleMap<String, MdlAffiliationServices> {
         affiliationSecureApi.getServices(it).map { it.services }
     }
 
     override fun getServices(pAffiliationId: String): Single<MdlAffiliationServices> {
-        return mMemoryCachedObservableMap.get(pAffiliationId)
+        return mMemoryCachedSingleMap.get(pAffiliationId)
     }
 }
