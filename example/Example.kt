@@ -1,4 +1,4 @@
-// Signs in through the library's start against the backend stand-in and calls a few services.
+// Signs in through MdlServiceFactory against the backend stand-in and calls a few services.
 // Run the stand-in first (see the README), then:
 //   mvn -q test-compile exec:java -Dexec.mainClass=example.ExampleKt [-Dexec.args="http://127.0.0.1:8080/"]
 package example

@@ -10,5 +10,5 @@ data class MdlProviderType(
     @SerializedName("id") val id: Optional<String> = Optional.absent(),
     @SerializedName("name") val name: Optional<String> = Optional.absent()
 ) {
-    fun withSimpleId() = copy(id = id.transform { it!!.substringAfterLast('_') })
+    fun withSimpleId() = copy(id = id.transform { it.substringAfterLast('_') })
 }
